@@ -1,0 +1,5 @@
+package com.talnora.android.ddx;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
