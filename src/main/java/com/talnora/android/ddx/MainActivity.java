@@ -287,7 +287,7 @@ public class MainActivity extends UnityPlayerActivity {
      */
     @SuppressLint({"NewApi", "SdCardPath"})
     public void push(final String obj) {
-        File f = new File("/data/data/" + getPackageName() + "/notify.txt");
+        File f = new File(getApplicationInfo().dataDir + "/notify.txt");
         try {
             if (!f.exists()) {
                 f.createNewFile();

@@ -63,7 +63,7 @@ public class PushService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		System.out.println("PushService::onStartCommand");
 		int[] dayFlag = {2,3,4,5,6,7,1};
-		File f = new File("/data/data/" + getPackageName() + "/notify.txt");
+		File f = new File(getApplicationInfo().dataDir + "/notify.txt");
 		if(f.exists()){
 			try {
 				BufferedReader Input = new BufferedReader(new FileReader(f));

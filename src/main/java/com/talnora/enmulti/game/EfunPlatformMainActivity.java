@@ -15,14 +15,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.talnora.ads.call.EfunGoogleAnalytics;
+import com.talnora.core.db.EfunDatabase;
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.core.tools.EfunScreenUtil;
+import com.talnora.enmulti.game.bean.AnnouncentmentsInfoBean;
 import com.talnora.enmulti.game.http.task.IPlatAnnouncentmentsInfoTask;
 import com.talnora.enmulti.game.http.task.IPlatMemberRewardTask;
 import com.talnora.enmulti.game.interfaces.OnActionAfterLogin;
 import com.talnora.enmulti.game.interfaces.OnIBindListener;
 import com.talnora.enmulti.game.interfaces.OnToggleListener;
+import com.talnora.enmulti.game.ui.activity.PlatformAnnouncementsActivity;
 import com.talnora.enmulti.game.ui.fragment.AccountInfoFragment;
 import com.talnora.enmulti.game.ui.fragment.AppManagerFragment;
 import com.talnora.enmulti.game.ui.fragment.BaseFragment;
@@ -33,6 +36,7 @@ import com.talnora.enmulti.game.ui.fragment.LoginFragment;
 import com.talnora.enmulti.game.ui.fragment.SysMessageFragment;
 import com.talnora.enmulti.game.ui.widget.ChildContent;
 import com.talnora.enmulti.game.ui.widget.sliding.SlidingFrameLayout;
+import com.talnora.enmulti.game.utils.EfunPlayAreasChoiceUtils;
 import com.talnora.enmulti.game.utils.LoginInfoSaveUtil;
 
 public class EfunPlatformMainActivity extends FragmentActivity implements View.OnClickListener, OnToggleListener {
@@ -170,6 +174,17 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 			hasLogin = false;
 			isFromPlatform = true;
 		}
+		String area = EfunDatabase.getSimpleString(this, "DATA_PLAYER_AREA", "AREA");
+		announcentmentsTask = new IPlatAnnouncentmentsInfoTask(this, EfunPlayAreasChoiceUtils.getFbBaseUrl(this, area)
+				+ EfunResourceUtil.findStringByName(this, "efun_platform_en_multi_url_announcentments"), playerUid, area, new IPlatAnnouncentmentsInfoTask.OnCallBack() {
+			public void callBack(AnnouncentmentsInfoBean bean) {// 公告没被勾选"不再显示"时展示
+				if (!bean.getStartTime().equals(EfunDatabase.getSimpleString(EfunPlatformMainActivity.this, "platform.db", "DATA_NOTICE_0")))
+					startActivity(new Intent(EfunPlatformMainActivity.this, PlatformAnnouncementsActivity.class).putExtra("announcent", bean));
+			}
+			public void AnnouncetmentsInfoFail() {
+			}
+		});
+		announcentmentsTask.execute();
 	}
 
 	private void init(View menuView) {

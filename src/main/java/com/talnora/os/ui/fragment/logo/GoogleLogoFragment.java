@@ -59,12 +59,12 @@ public class GoogleLogoFragment extends BaseFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 1005) {
+		if (resultCode == 1005 || resultCode == 1002) {
 			String code = data.getStringExtra("data");
 			if (!TextUtils.isEmpty(code)) {
 				String[] values = new String[] { code };
 				SdkManager.Request mRequest = new SdkManager.Request();
-				mRequest.setRequestType(5);
+				mRequest.setRequestType(resultCode == 1002 ? 3 : 5);
 				mRequest.setContentValues(values);
 				mManager.sdkRequest(mContext, mRequest);
 			}

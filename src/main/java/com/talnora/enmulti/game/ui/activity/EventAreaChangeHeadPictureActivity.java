@@ -1,0 +1,39 @@
+package com.talnora.enmulti.game.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+
+/**
+ * 选择活动图片：从相册取图，缩小后以 2004 返回（Bitmap "data"）
+ */
+public class EventAreaChangeHeadPictureActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState == null) {
+			startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 2000);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		Bitmap photo = null;
+		if (resultCode == RESULT_OK && data != null) {
+			try {
+				photo = data.getData() != null ? BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()))
+						: (Bitmap) data.getParcelableExtra("data");
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		if (photo != null) {
+			setResult(2004, new Intent().putExtra("data", Bitmap.createScaledBitmap(photo, 160, 160, true)));
+		}
+		finish();
+	}
+}
