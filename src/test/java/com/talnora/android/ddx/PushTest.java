@@ -1,0 +1,110 @@
+package com.talnora.android.ddx;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+
+import com.talnora.pushnotification.ScheduleService;
+import com.talnora.stub.server.PushRoutes;
+import com.talnora.stub.server.StubServer;
+import com.talnora.test.JobBase;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class PushTest extends JobBase {
+
+	private List<String> posted(Service s) {
+		List<String> titles = new ArrayList<String>();
+		for (Notification n : shadowOf((NotificationManager) s.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+			titles.add(n.extras.getString(Notification.EXTRA_TITLE) + "/" + n.extras.getString(Notification.EXTRA_TEXT));
+		}
+		return titles;
+	}
+
+	private PushService pushService() throws Exception {
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		PushService ps = Robolectric.buildService(PushService.class, started).create().get();
+		ps.onStartCommand(started, 0, 1);
+		ps.runTask();
+		return ps;
+	}
+
+	/** J13 rules: a daily time already past today waits for tomorrow; a one-time item in the past is dropped. */
+	@Test
+	public void pastItemsAreNotPosted() throws Exception {
+		Calendar past = Calendar.getInstance();
+		past.add(Calendar.MINUTE, -5);
+		game().push("[{\"id\":1,\"type\":\"1\",\"time\":\"" + new SimpleDateFormat("HHmmss").format(past.getTime())
+				+ "\",\"title\":\"daily\",\"text\":\"d\"},{\"id\":2,\"type\":\"2\",\"time\":\""
+				+ new SimpleDateFormat("yyyyMMddHHmmss").format(past.getTime()) + "\",\"title\":\"once\",\"text\":\"o\"}]");
+		assertEquals(0, posted(pushService()).size());
+	}
+
+	/** J13: push(json) schedules a daily, a weekly and a one-time item; PushService posts each when due. */
+	@Test
+	public void localPushPostsWhenDue() throws Exception {
+		game();
+		Calendar due = Calendar.getInstance();
+		due.add(Calendar.SECOND, 3);
+		String hms = new SimpleDateFormat("HHmmss").format(due.getTime());
+		int dow = due.get(Calendar.DAY_OF_WEEK);
+		main.push("[{\"id\":1,\"type\":\"1\",\"time\":\"" + hms + "\",\"title\":\"daily\",\"text\":\"d\"},"
+				+ "{\"id\":2,\"type\":\"1\",\"days\":[" + (dow == 1 ? 7 : dow - 1) + "],\"time\":\"" + hms + "\",\"title\":\"weekly\",\"text\":\"w\"},"
+				+ "{\"id\":3,\"type\":\"2\",\"time\":\"" + new SimpleDateFormat("yyyyMMddHHmmss").format(due.getTime())
+				+ "\",\"title\":\"once\",\"text\":\"o\"}]");
+		PushService ps = pushService();
+		assertEquals(0, posted(ps).size());
+		Thread.sleep(due.getTimeInMillis() - System.currentTimeMillis() + 1000);
+		ps.runTask();
+		assertEquals("[daily/d, weekly/w, once/o]", posted(ps).toString());
+	}
+
+	private ScheduleService serverPush(String title) throws Exception {
+		PushRoutes.setMessage("ddx", title, "Come back");
+		final int asked = StubServer.received.size();
+		ScheduleService s = Robolectric.buildService(ScheduleService.class).create().get();
+		s.onStartCommand(new Intent(), 0, 7);
+		assertTrue(await(new Check() {
+			public boolean done() {
+				return StubServer.received.size() > asked;
+			}
+		}));
+		Map<String, String> asking = StubServer.received.get(asked);
+		assertEquals("popell_push.shtml", asking.get("path"));
+		assertEquals("ddx", asking.get("gameCode"));
+		return s;
+	}
+
+	/** J14: ScheduleService asks the push server and posts its title and content. */
+	@Test
+	public void serverPushPosts() throws Exception {
+		final ScheduleService s = serverPush("Hi");
+		assertTrue(await(new Check() {
+			public boolean done() {
+				return posted(s).size() > 0;
+			}
+		}));
+		assertEquals("[Hi/Come back]", posted(s).toString());
+	}
+
+	/** J14: on another code from the push server nothing is posted. */
+	@Test
+	public void serverPushOtherCodePostsNothing() throws Exception {
+		ScheduleService s = serverPush(null);
+		settle();
+		assertEquals(0, posted(s).size());
+	}
+}
