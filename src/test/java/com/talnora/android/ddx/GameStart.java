@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start (not part of the test run): the stand-in server, MainActivity launched, and the public
- * method named by -Dmethod called with -Darg the way the game calls it.
+ * method named by -Dmethod called with -Darg the way the game calls it; prints what the game and the server get.
  * mvn -q test -Dtest=GameStart -Dmethod=login
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +32,15 @@ public class GameStart {
 		} else {
 			MainActivity.class.getMethod(method, String.class).invoke(activity, arg);
 		}
+		int seen = 0;
 		for (int i = 0; i < 30; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Intent next;
 			while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
 				System.out.println("started activity " + next.getComponent().getClassName());
+			}
+			while (seen < StubServer.received.size()) {
+				System.out.println("server got " + StubServer.received.get(seen++));
 			}
 			Thread.sleep(100);
 		}

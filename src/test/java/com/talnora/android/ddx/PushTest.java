@@ -57,6 +57,9 @@ public class PushTest extends JobBase {
 	@Test
 	public void localPushPostsWhenDue() throws Exception {
 		game();
+		while (new SimpleDateFormat("HHmmss").format(new java.util.Date()).compareTo("235955") > 0) {
+			Thread.sleep(1000); // "due in 3 s" must not pass midnight
+		}
 		Calendar due = Calendar.getInstance();
 		due.add(Calendar.SECOND, 3);
 		String hms = new SimpleDateFormat("HHmmss").format(due.getTime());
