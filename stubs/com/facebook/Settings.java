@@ -11,8 +11,4 @@ public class Settings {
 	public static void addLoggingBehavior(LoggingBehavior behavior) {
 		behaviors.add(behavior);
 	}
-
-	public static boolean isLoggingBehaviorEnabled(LoggingBehavior behavior) {
-		return behaviors.contains(behavior);
-	}
 }

@@ -106,7 +106,7 @@ public abstract class BaseBillActivity extends Activity {
 
 	private void putWallet(int state, String sku, String msg) {
 		EfunLogUtil.logI("google pay " + sku + " state " + state + " : " + msg);
-		EfunWalletService.getInstance().putWallet(new EfunBaseWalletBean(state, sku, msg));
+		EfunWalletService.getInstance().putWallet(new EfunBaseWalletBean(state));
 		finish();
 	}
 

@@ -12,24 +12,12 @@ public class EfunBaseWalletBean {
 	public static final int CHECK_FAIL = 100002;
 
 	private final int purchaseState;
-	private final String sku;
-	private final String message;
 
-	public EfunBaseWalletBean(int purchaseState, String sku, String message) {
+	public EfunBaseWalletBean(int purchaseState) {
 		this.purchaseState = purchaseState;
-		this.sku = sku;
-		this.message = message;
 	}
 
 	public int getPurchaseState() {
 		return purchaseState;
-	}
-
-	public String getSku() {
-		return sku;
-	}
-
-	public String getMessage() {
-		return message;
 	}
 }

@@ -43,8 +43,4 @@ public class Controls {
 	public String[] getThirdLoginBtnGone() {
 		return thirdLoginBtnGone;
 	}
-
-	public void setThirdLoginBtnGone(String[] thirdLoginBtnGone) {
-		this.thirdLoginBtnGone = thirdLoginBtnGone;
-	}
 }

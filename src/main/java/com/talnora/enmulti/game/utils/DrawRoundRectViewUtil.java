@@ -24,10 +24,6 @@ public class DrawRoundRectViewUtil extends TextView {
 		mCurrentWidth = width;
 	}
 
-	public float getCurrentWidth() {
-		return mCurrentWidth;
-	}
-
 	@Override
 	protected void onDraw(Canvas canvas) {
 		float r = getHeight() / 2f;
