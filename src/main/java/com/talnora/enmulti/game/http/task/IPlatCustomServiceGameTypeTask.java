@@ -1,60 +1,39 @@
 package com.talnora.enmulti.game.http.task;
 
 import android.content.Context;
-import android.os.AsyncTask;
 
-import com.talnora.core.http.EfunHttpUtil;
 import com.talnora.enmulti.game.bean.GameInfoBean;
 
 import java.util.ArrayList;
-import java.util.List;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** 取平台的游戏列表（客服、活动区选择游戏） */
-public class IPlatCustomServiceGameTypeTask extends AsyncTask<String, Integer, String> {
-	private String url;
-	private String dept;
-	private String pid;
+public class IPlatCustomServiceGameTypeTask extends IPlatListTask<GameInfoBean> {
 	private OnCallBack mOnCallBack;
-	private ArrayList<GameInfoBean> gameInfoBeanslist;
 
 	public IPlatCustomServiceGameTypeTask(Context context, String url, String dept, String pid, OnCallBack mOnCallBack) {
-		this.url = url;
-		this.dept = dept;
-		this.pid = pid;
+		super(url, "dept", dept, "pid", pid);
 		this.mOnCallBack = mOnCallBack;
 	}
 
 	@Override
-	protected String doInBackground(String... arg0) {
-		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("dept", dept));
-		params.add(new BasicNameValuePair("pid", pid));
-		return EfunHttpUtil.efunExecutePostRequest(url, params);
+	protected GameInfoBean parse(JSONObject row) throws Exception {
+		return new GameInfoBean(row);
 	}
 
 	@Override
-	protected void onPostExecute(String result) {
-		ArrayList<GameInfoBean> list = new ArrayList<GameInfoBean>();
-		try {
-			JSONArray array = new JSONObject(result).getJSONArray("result");
-			for (int i = 0; i < array.length(); i++) {
-				list.add(new GameInfoBean(array.getJSONObject(i)));
-			}
-		} catch (Exception e) {
-			mOnCallBack.getGameInfoFail();
-			return;
-		}
-		gameInfoBeanslist = list;
+	protected void onList() {
 		mOnCallBack.callBack();
 	}
 
+	@Override
+	protected void onFail() {
+		mOnCallBack.getGameInfoFail();
+	}
+
 	public ArrayList<GameInfoBean> getGameInfoBeanslist() {
-		return gameInfoBeanslist;
+		return list;
 	}
 
 	public interface OnCallBack {
