@@ -18,6 +18,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 public class Session {
 
@@ -28,6 +29,8 @@ public class Session {
 
 	private SessionState state = SessionState.CREATED;
 	private String user;
+	/** New for each session, as a real access token is. */
+	private final String token = "fbtoken_" + UUID.randomUUID();
 	private List<String> pending;
 	private final List<String> permissions = new ArrayList<String>();
 	private final List<StatusCallback> callbacks = new ArrayList<StatusCallback>();
@@ -109,7 +112,7 @@ public class Session {
 	}
 
 	public String getAccessToken() {
-		return isOpened() ? "fbtoken_" + user : null;
+		return isOpened() ? token : null;
 	}
 
 	public List<String> getPermissions() {

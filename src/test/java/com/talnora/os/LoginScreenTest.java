@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -142,15 +143,21 @@ public class LoginScreenTest extends JobBase {
 		assertTrue(pc.isFinishing());
 	}
 
-	@Test // J4: device login twice gives the same uid
+	@Test // J4: device login: the MAC is the same fixed one on every device, so each android id keeps its own uid
 	public void deviceTwice() throws Exception {
-		screen(0);
-		click("LOGO", 1);
-		String uid = success().getString("uid");
-		UnityPlayer.messages.clear();
-		screen(0);
-		click("LOGO", 1);
-		assertEquals(uid, success().getString("uid"));
+		String a = "dev" + System.nanoTime();
+		String[] devices = { a, a + "b", a };
+		String[] uids = new String[3];
+		for (int i = 0; i < 3; i++) {
+			UnityPlayer.messages.clear();
+			screen(0);
+			Settings.Secure.putString(pc.getContentResolver(), Settings.Secure.ANDROID_ID, devices[i]);
+			click("LOGO", 1);
+			uids[i] = success().getString("uid");
+		}
+		assertEquals("mac_" + a, LoginRoutes.userName(uids[0]));
+		assertNotEquals(uids[0], uids[1]);
+		assertEquals(uids[0], uids[2]);
 	}
 
 	void signIn(int button, Class<? extends Activity> type) throws Exception {
@@ -165,15 +172,21 @@ public class LoginScreenTest extends JobBase {
 		shadowOf(pc).receiveResult(it, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
 	}
 
-	@Test // J5: Facebook login (logo and Google logo screens) with a user; none: no success
+	@Test // J5: Facebook login (logo and Google logo screens): one user, one uid in every session; none: no success
 	public void facebook() throws Exception {
-		for (int type = 0; type < 2; type++) {
+		String one = "fb" + System.nanoTime();
+		String[] users = { one, one, one + "b" };
+		String[] uids = new String[3];
+		for (int i = 0; i < 3; i++) {
 			UnityPlayer.messages.clear();
-			Session.setUser("fb" + type);
-			screen(type);
+			Session.setUser(users[i]);
+			screen(i % 2);
 			signIn(0, FacebookActivity.class);
-			assertEquals(LoginRoutes.userName(success().getString("uid")), "fb_fbtoken_fb" + type);
+			uids[i] = success().getString("uid");
 		}
+		assertEquals("fb_" + one, LoginRoutes.userName(uids[0]));
+		assertEquals(uids[0], uids[1]);
+		assertNotEquals(uids[0], uids[2]);
 		UnityPlayer.messages.clear();
 		Session.setUser(null);
 		screen(0);

@@ -123,9 +123,9 @@ public class SdkListener extends SdkManager {
 		}
 	}
 
-	/** 设备标识：mac 地址，取不到时用 android id */
+	/** 设备标识：mac 地址，取不到时（Android 6 起各设备都答 02:00:00:00:00:00）用 android id */
 	private static String deviceId(Context context) {
 		String mac = EfunLocalUtil.getLocalMacAddress(context);
-		return TextUtils.isEmpty(mac) ? EfunLocalUtil.getLocalAndroidId(context) : mac;
+		return TextUtils.isEmpty(mac) || "02:00:00:00:00:00".equals(mac) ? EfunLocalUtil.getLocalAndroidId(context) : mac;
 	}
 }

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.facebook.Request;
+import com.facebook.Response;
 import com.facebook.Session;
 import com.facebook.SessionState;
+import com.facebook.model.GraphUser;
 
 /**
- * Facebook 登录：成功时返回 1002，"data" 为 access token
+ * Facebook 登录：成功时返回 1002，"data" 为 Facebook 用户 id
  */
 public class FacebookActivity extends Activity {
 
@@ -19,8 +22,15 @@ public class FacebookActivity extends Activity {
 			@Override
 			public void call(Session session, SessionState state, Exception exception) {
 				if (session.isOpened()) {
-					setResult(1002, new Intent().putExtra("data", session.getAccessToken()));
-					finish();
+					Request.newMeRequest(session, new Request.GraphUserCallback() {
+						@Override
+						public void onCompleted(GraphUser user, Response response) {
+							if (user != null) {
+								setResult(1002, new Intent().putExtra("data", user.getId()));
+							}
+							finish();
+						}
+					}).executeAsync();
 				} else if (exception != null || session.isClosed()) {
 					finish();
 				}
