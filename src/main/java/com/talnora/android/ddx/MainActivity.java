@@ -15,6 +15,7 @@ import com.talnora.os.callback.OnPayListener;
 import com.talnora.os.entrance.EfunPlatform;
 import com.talnora.platform.login.comm.bean.LoginParameters;
 import com.talnora.platform.login.comm.callback.OnEfunLoginListener;
+import com.talnora.pushnotification.ScheduleService;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -40,6 +41,7 @@ public class MainActivity extends UnityPlayerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EfunPlatform.getInstance().efunAds(this);
+        startService(new Intent(this, ScheduleService.class));
     }
     
     /**

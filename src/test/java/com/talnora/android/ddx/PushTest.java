@@ -34,8 +34,18 @@ public class PushTest extends JobBase {
 		return titles;
 	}
 
+	/** The next service started of that class; others started before it (MainActivity starts ScheduleService) are passed over. */
+	private Intent started(Class<?> type) {
+		Intent started;
+		do {
+			started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+			assertNotNull("no " + type.getSimpleName() + " started", started);
+		} while (!started.getComponent().getClassName().equals(type.getName()));
+		return started;
+	}
+
 	private PushService pushService() throws Exception {
-		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		Intent started = started(PushService.class);
 		PushService ps = Robolectric.buildService(PushService.class, started).create().get();
 		ps.onStartCommand(started, 0, 1);
 		ps.runTask();
@@ -77,9 +87,9 @@ public class PushTest extends JobBase {
 
 	private ScheduleService serverPush(String title) throws Exception {
 		PushRoutes.setMessage("ddx", title, "Come back");
+		game();
 		final int asked = StubServer.received.size();
-		ScheduleService s = Robolectric.buildService(ScheduleService.class).create().get();
-		s.onStartCommand(new Intent(), 0, 7);
+		ScheduleService s = Robolectric.buildService(ScheduleService.class, started(ScheduleService.class)).create().startCommand(0, 1).get();
 		assertTrue(await(new Check() {
 			public boolean done() {
 				return StubServer.received.size() > asked;
@@ -91,7 +101,7 @@ public class PushTest extends JobBase {
 		return s;
 	}
 
-	/** J14: ScheduleService asks the push server and posts its title and content. */
+	/** J14: MainActivity's start starts ScheduleService; run from that intent, it asks the push server and posts its title and content. */
 	@Test
 	public void serverPushPosts() throws Exception {
 		final ScheduleService s = serverPush("Hi");
