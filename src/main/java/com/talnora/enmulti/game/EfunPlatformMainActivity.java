@@ -177,10 +177,12 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 		String area = EfunDatabase.getSimpleString(this, "DATA_PLAYER_AREA", "AREA");
 		announcentmentsTask = new IPlatAnnouncentmentsInfoTask(this, EfunPlayAreasChoiceUtils.getFbBaseUrl(this, area)
 				+ EfunResourceUtil.findStringByName(this, "efun_platform_en_multi_url_announcentments"), playerUid, area, new IPlatAnnouncentmentsInfoTask.OnCallBack() {
+			@Override
 			public void callBack(AnnouncentmentsInfoBean bean) {// 公告没被勾选"不再显示"时展示
 				if (!bean.getStartTime().equals(EfunDatabase.getSimpleString(EfunPlatformMainActivity.this, "platform.db", "DATA_NOTICE_0")))
 					startActivity(new Intent(EfunPlatformMainActivity.this, PlatformAnnouncementsActivity.class).putExtra("announcent", bean));
 			}
+			@Override
 			public void AnnouncetmentsInfoFail() {
 			}
 		});

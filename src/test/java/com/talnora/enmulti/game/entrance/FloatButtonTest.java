@@ -104,13 +104,18 @@ public class FloatButtonTest extends JobBase {
 		c.pause();
 		assertFalse(item(main, "1001").isShown());
 		long t1 = EfunDatabase.getSimpleLong(main, "platform.db", "TOTAL_TIME");
-		Thread.sleep(400);
+		Thread.sleep(400); // paused clearly longer than shown below
+		long beforeResume = System.currentTimeMillis();
 		c.resume();
+		long afterResume = System.currentTimeMillis();
 		assertTrue(item(main, "1001").isShown());
 		Thread.sleep(100);
+		long beforePause = System.currentTimeMillis();
 		c.pause();
+		long afterPause = System.currentTimeMillis();
 		long grown = EfunDatabase.getSimpleLong(main, "platform.db", "TOTAL_TIME") - t1;
-		assertTrue(grown + "ms", grown >= 100 && grown < 400);
+		// counted: the time shown, measured inside and around resume..pause; the paused time before it is not
+		assertTrue(grown + "ms", grown >= beforePause - afterResume && grown <= afterPause - beforeResume);
 		c.resume();
 		main.logout();
 		until(() -> true);
