@@ -37,9 +37,9 @@ public class StubServer {
 	public static final List<Map<String, String>> received = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 	private static HttpServer server;
 
-	/** Registers a route for the last segment of a path, e.g. "standard_login.shtml". */
-	public static void route(String name, Route route) {
-		routes.put(name, route);
+	/** Registers a route for the last segment of a path, e.g. "standard_login.shtml"; returns the one it replaces. */
+	public static Route route(String name, Route route) {
+		return routes.put(name, route);
 	}
 
 	public static synchronized void start(int port) throws Exception {

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -120,7 +121,12 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 		super.onCreate(savedInstanceState);
 		IntentFilter filter = new IntentFilter("efun.game.platform.toggle");
 		mReceiver = new ToggleReceiver();
-		registerReceiver(mReceiver, filter);
+		String permission = getPackageName() + ".permission.PLATFORM_TOGGLE";// 只收本应用（同签名）发的
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(mReceiver, filter, permission, null, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(mReceiver, filter, permission, null);
+		}
 
 		// 初始化Analytics，取得配置檔中定義的ID
 		String efunGoogleAnalyticsTrackingId = EfunResourceUtil.findStringByName(EfunPlatformMainActivity.this,
@@ -218,7 +224,7 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 		mainAppManagerFgt = new AppManagerFragment();
 		mainEventAreaFgt = new EventAreaFragment();
 
-		menuAppManagerLayout.setVerticalGravity(View.GONE);
+		menuAppManagerLayout.setVisibility(View.GONE);
 	}
 
 	private void initPager(ChildContent TabContent) {
@@ -407,7 +413,7 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 
 	@Override
 	public String[] getUser_2() {
-		return new String[] { uid, uname };
+		return new String[] { uid, LoginInfoSaveUtil.getInstanse().getUserName() };
 	}
 
 	@Override

@@ -21,6 +21,8 @@ import com.talnora.stub.server.LoginRoutes;
 import com.talnora.stub.server.StubServer;
 import com.talnora.test.JobBase;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -90,6 +92,16 @@ public class PlatformCentreTest extends JobBase {
 
 	String form(Activity a, String... in) throws Exception {
 		return submit(v(a, "form_input"), v(a, "form_submit"), in);
+	}
+
+	/** Runs the step while the server answers that path with a reply that has no code. */
+	String codeless(String path, Callable<String> step) throws Exception {
+		StubServer.Route real = StubServer.route(path, f -> "{}");
+		try {
+			return step.call();
+		} finally {
+			StubServer.route(path, real);
+		}
 	}
 
 	Intent shown() throws Exception {
@@ -175,11 +187,20 @@ public class PlatformCentreTest extends JobBase {
 		assertEquals("Login successful", login(login, name, "np"));
 	}
 
-	@Test // P7: Facebook in the platform returns 1002 and the centre logs in as that Facebook user
+	@Test // P7: Facebook in the platform returns 1002 and the centre logs in as that Facebook user; a reply with no code closes it with a toast
 	public void facebookLogin() throws Exception {
 		centre();
 		Fragment login = changeAccount();
 		Session.setUser("pf" + name);
+		FacebookActivity[] failed = { null };
+		assertEquals("Connection timed out, please try again", codeless("thirdLogin_loginOrReg.shtml", () -> {
+			((BaseButtonView) v(login, "login_by_facebook_button")).getButton().performClick();
+			shadowOf(c).getNextStartedActivityForResult();
+			failed[0] = open(FacebookActivity.class);
+			await(() -> failed[0].isFinishing());
+			return ShadowToast.getTextOfLatestToast();
+		}));
+		assertNotEquals(1002, shadowOf(failed[0]).getResultCode());
 		((BaseButtonView) v(login, "login_by_facebook_button")).getButton().performClick();
 		Intent it = shadowOf(c).getNextStartedActivityForResult().intent;
 		FacebookActivity fa = open(FacebookActivity.class);

@@ -79,6 +79,6 @@ public class FaceBookThirdLoginUtils {
 	}
 
 	private static void showToastSysError(Context mContext) {
-		Toast.makeText(mContext, EfunResourceUtil.findStyleIdByName(mContext, "en_multi_toast_timeout"), Toast.LENGTH_SHORT).show();
+		Toast.makeText(mContext, EfunResourceUtil.findStringIdByName(mContext, "en_multi_toast_timeout"), Toast.LENGTH_SHORT).show();
 	}
 }

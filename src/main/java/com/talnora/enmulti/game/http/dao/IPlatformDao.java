@@ -270,6 +270,7 @@ public class IPlatformDao implements IPlatformInterface {
 		try {
 			if (TextUtils.isEmpty(result)) {
 				mRespAppInfoBean.setEfunCode("TIMEOUNT");
+				return mResponse;
 			}
 			mRespAppInfoBean.setResponseJson2String(result);
 			JSONObject jsonObject = new JSONObject(result);
@@ -298,6 +299,7 @@ public class IPlatformDao implements IPlatformInterface {
 		try {
 			if (TextUtils.isEmpty(result)) {
 				mRespCsBean.setEfunCode("TIMEOUNT");
+				return mResponse;
 			}
 			JSONObject jsonObject = new JSONObject(result);
 			mRespCsBean.parseJsonString2Bean(jsonObject);
@@ -324,6 +326,7 @@ public class IPlatformDao implements IPlatformInterface {
 		try {
 			if (TextUtils.isEmpty(result)) {
 				mRespEventAreaBean.setEfunCode("TIMEOUNT");
+				return mResponse;
 			}
 			JSONObject jsonObject = new JSONObject(result);
 			mRespEventAreaBean.parseJsonString2Bean(jsonObject);
@@ -350,6 +353,7 @@ public class IPlatformDao implements IPlatformInterface {
 		try {
 			if (TextUtils.isEmpty(result)) {
 				mEventAreaImageBean.setEfunCode("TIMEOUNT");
+				return mResponse;
 			}
 			JSONObject jsonObject = new JSONObject(result);
 			mEventAreaImageBean.parseJsonString2Bean(jsonObject);
@@ -378,6 +382,7 @@ public class IPlatformDao implements IPlatformInterface {
 		try {
 			if (TextUtils.isEmpty(result)) {
 				mRespPlayerInfoBean.setEfunCode("TIMEOUNT");
+				return mResponse;
 			}
 			JSONObject jsonObject = new JSONObject(result);
 			mRespPlayerInfoBean.setResponseJson2String(result);
@@ -411,6 +416,9 @@ public class IPlatformDao implements IPlatformInterface {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		if (loginParameters == null) {// 响应未通过校验：同网络失败，不设结果
+			return;
+		}
 		RespLoginBean mRespLoginBean = new RespLoginBean(1, loginParameters.getCode(), loginParameters.getMessage(), loginParameters.getUserId() + "");
 		mResponse.setBaseResponseBean(mRespLoginBean);
 	}
@@ -438,6 +446,9 @@ public class IPlatformDao implements IPlatformInterface {
 			}catch(JSONException e){
 				e.printStackTrace();
 			}
+			if (loginParameters == null) {// 响应未通过校验：同网络失败，不设结果
+				return;
+			}
 			RespChangePwdBean mRespChangePwdBean = new RespChangePwdBean(loginParameters.getCode(), loginParameters.getMessage());
 			mResponse.setBaseResponseBean(mRespChangePwdBean);
 	}
@@ -464,6 +475,9 @@ public class IPlatformDao implements IPlatformInterface {
 		}catch(JSONException e){
 			e.printStackTrace();
 		}
+		if (loginParameters == null) {// 响应未通过校验：同网络失败，不设结果
+			return;
+		}
 		RespRegisterBean mRespLoginBean = new RespRegisterBean(loginParameters.getCode(), loginParameters.getMessage(), loginParameters.getUserId() + "",
 				req.getUsername(), req.getPassword());
 		mResponse.setBaseResponseBean(mRespLoginBean);
@@ -486,6 +500,9 @@ public class IPlatformDao implements IPlatformInterface {
 		}
 		}catch(JSONException e){
 			e.printStackTrace();
+		}
+		if (loginParameters == null) {// 响应未通过校验：同网络失败，不设结果
+			return;
 		}
 		RespForgetToFindPwdBean mRespForgetToFindPwdBean = new RespForgetToFindPwdBean(loginParameters.getCode(), loginParameters.getMessage());
 		mResponse.setBaseResponseBean(mRespForgetToFindPwdBean);

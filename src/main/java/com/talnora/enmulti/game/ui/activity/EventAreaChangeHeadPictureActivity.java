@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
+import java.io.InputStream;
+
 /**
  * 选择活动图片：从相册取图，缩小后以 2004 返回（Bitmap "data"）
  */
@@ -24,9 +26,8 @@ public class EventAreaChangeHeadPictureActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		Bitmap photo = null;
 		if (resultCode == RESULT_OK && data != null) {
-			try {
-				photo = data.getData() != null ? BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()))
-						: (Bitmap) data.getParcelableExtra("data");
+			try (InputStream in = data.getData() != null ? getContentResolver().openInputStream(data.getData()) : null) {
+				photo = in != null ? BitmapFactory.decodeStream(in) : (Bitmap) data.getParcelableExtra("data");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

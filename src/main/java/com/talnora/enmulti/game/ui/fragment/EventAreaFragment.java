@@ -485,6 +485,8 @@ public class EventAreaFragment extends BaseFragment {
                     public void onClick(DialogInterface dialog, final int which) {
                         choiceItems[0].setText(games[which]);
                         currentIndex = which;
+                        ServiceCurrentIndex = -1;// 换了游戏，服务器和角色要重选
+                        gameRoleCurrentIndex = -1;
 
                         String serviceTypeUrl = EfunPlayAreasChoiceUtils.getButtonUrl(mContext,playerArea) + EfunResourceUtil.findStringByName(mContext, "efun_platform_en_multi_url_all_game_to_service_list");
                         String dept = "33";
@@ -517,6 +519,7 @@ public class EventAreaFragment extends BaseFragment {
                     public void onClick(DialogInterface dialog, final int which) {
                         choiceItems[1].setText(gameServices[which]);
                         ServiceCurrentIndex = which;
+                        gameRoleCurrentIndex = -1;// 换了服务器，角色要重选
 
                         String gameRoleTypeUrl = EfunPlayAreasChoiceUtils.getButtonUrl(mContext,playerArea) + EfunResourceUtil.findStringByName(mContext, "efun_platform_en_multi_url_all_game_role_list");
                         gameRoleTypeTask = new IPlatCustomGameRoleTypeTask(

@@ -171,7 +171,7 @@ public class LoginFragment extends BaseFragment{
 			EfunLogUtil.logI("efun", "UserName----->"+values[0]);
 			//使用广播的方法操作内容显示
 			Intent it = new Intent("efun.game.platform.toggle");
-			getActivity().sendBroadcast(it);
+			getActivity().sendBroadcast(it, getActivity().getPackageName() + ".permission.PLATFORM_TOGGLE");
 			toast("efun_platform_en_multi_login_success");
 		}
 		if(bean.getRespCode().equals("1010")){
@@ -211,7 +211,7 @@ public class LoginFragment extends BaseFragment{
     		LoginInfoSaveUtil.getInstanse().setUid(uid); 
     		LoginInfoSaveUtil.getInstanse().setUserName(userName);
     		Intent it = new Intent("efun.game.platform.toggle");
-			getActivity().sendBroadcast(it);
+			getActivity().sendBroadcast(it, getActivity().getPackageName() + ".permission.PLATFORM_TOGGLE");
         }
         if(requestCode == 5555 && resultCode == 6666){
         	EfunLogUtil.logI("efun", "register_data"+data.toString());

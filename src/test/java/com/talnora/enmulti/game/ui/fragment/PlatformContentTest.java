@@ -138,7 +138,7 @@ public class PlatformContentTest extends JobBase {
 		assertEquals("Where is my gold? ddx s2 r3", q.get("content") + " " + q.get("gameCode") + " " + q.get("serverCode") + " " + q.get("roleId"));
 	}
 
-	@Test // P12: event area fills its lists, refuses missing choices and picture, uploads the picked one and saves
+	@Test // P12: event area fills its lists, refuses missing choices (again after another game or server) and picture, uploads the picked one and saves
 	public void eventAreaFillsListsRefusesWithoutPictureUploadsAndSaves() throws Exception {
 		Fragment ev = open("menu_event_area_layout", "EVENT_AREA");
 		BaseEventAreaContentView content = (BaseEventAreaContentView) v(ev.getView(), "menu_event_area_contentView");
@@ -152,6 +152,15 @@ public class PlatformContentTest extends JobBase {
 		submit.performClick();
 		awaitToast(str("en_multi_toast_en_area_event_event_type_empty"));
 		pick(choices[3], 1);
+		pick(choices[1], 1);
+		submit.performClick();
+		awaitToast(str("en_multi_toast_custom_service_roles_type_tips"));
+		pick(choices[0], 1);
+		submit.performClick();
+		awaitToast(str("en_multi_toast_custom_service_services_type_tips"));
+		pick(choices[0], 0);
+		pick(choices[1], 0);
+		pick(choices[2], 1);
 		assertEquals("DDX Server 1 Mage Cosplay", choices[0].getText() + " " + choices[1].getText() + " " + choices[2].getText() + " " + choices[3].getText());
 		submit.performClick();
 		awaitToast(str("en_multi_toast_en_area_event_image_empty"));
@@ -179,9 +188,10 @@ public class PlatformContentTest extends JobBase {
 		return p;
 	}
 
-	@Test // P10, P11: system messages and app manager open from the menu; the title's left button toggles it
+	@Test // P10, P11: system messages and app manager open from the menu (the app manager's item is hidden); the title's left button toggles it
 	public void systemMessagesAndAppManagerOpenFromMenu() throws Exception {
 		Fragment sys = open("menu_system_message_layout", "SYS_MESSAGE");
+		assertEquals(View.GONE, v(a.getWindow().getDecorView(), "menu_app_manager_layout").getVisibility());
 		v(a.getWindow().getDecorView(), "menu_app_manager_layout").performClick();
 		shadowOf(a.getMainLooper()).idle();
 		Fragment app = a.getSupportFragmentManager().findFragmentByTag("SYS_APP_MANAGER");

@@ -80,6 +80,9 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout{
  		 String checkBoxBtnBackgroundStr[] = null;
 		 String [] checkBoxBtnHeightStr = null;
 		 String checkBoxBtnWidthStr = null;
+		 if (attrs == null) {// 代码创建：没有布局属性
+			 return;
+		 }
 			
 		 attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "enmultilayoutParamsHeight", 0);
 		
@@ -301,7 +304,7 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout{
 			  params.addRule(RelativeLayout.BELOW, 3001); 
 			  commonButtonLayout.addView(bodyRightIconLayout, params);
 			  
-			  RelativeLayout.LayoutParams prams7 = new RelativeLayout.LayoutParams(closeIVHeight,closeIVWidth);
+			  RelativeLayout.LayoutParams prams7 = new RelativeLayout.LayoutParams(closeIVWidth,closeIVHeight);
 			  prams7.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			  bodyRightIconLayout.addView(CloseIV, prams7);
 		}

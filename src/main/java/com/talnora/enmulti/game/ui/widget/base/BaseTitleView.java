@@ -57,6 +57,9 @@ public class BaseTitleView extends BaseRelativeLayout {
         String[] centerHeight=null;
         String centerWidth=null;
         int centerResStringId=-2;
+        if (attrs==null){// 代码创建：没有布局属性
+            return;
+        }
 
         resId=attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto","enmultilayoutParamsHeight",0);
         if (resId!=0){
