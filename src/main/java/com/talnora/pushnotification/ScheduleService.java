@@ -83,8 +83,11 @@ public class ScheduleService extends Service {
 							}
 						}
 					}
+					stopSelf(startId);
 				}
 			});
+		} else {
+			stopSelf(startId);
 		}
 		return START_NOT_STICKY;
 	}
@@ -196,7 +199,7 @@ public class ScheduleService extends Service {
 			String action = nfIntent.getAction();
 			EfunLogUtil.logI("包名 ： " + pkName + "  action :" + action);
 			PendingIntent pendingIntent = PendingIntent.getActivity(mContext,
-					0, nfIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+					0, nfIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			notification.setLatestEventInfo(mContext, mPacket.getTitle(),
 					mPacket.getContent(), pendingIntent);
 

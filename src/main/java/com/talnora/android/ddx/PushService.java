@@ -40,6 +40,7 @@ public class PushService extends Service {
 	PendingIntent pi = null;
 	long week_delta = 7*24*60*60*1000;
 	long day_delta = 24*60*60*1000;
+	volatile boolean destroyed = false;
 	
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -60,7 +61,7 @@ public class PushService extends Service {
 	
 	@SuppressLint("SdCardPath")
 	@Override
-	public int onStartCommand(Intent intent, int flags, int startId) {
+	public synchronized int onStartCommand(Intent intent, int flags, int startId) {
 		System.out.println("PushService::onStartCommand");
 		int[] dayFlag = {2,3,4,5,6,7,1};
 		File f = new File(getApplicationInfo().dataDir + "/notify.txt");
@@ -186,13 +187,14 @@ public class PushService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		destroyed = true;
 		startService(new Intent(this,PushService.class));
 	}
 	
 	Runnable mTask = new Runnable() {
         public void run()
         {
-            while(true)
+            while(!destroyed)
             {
                 try
                 {
@@ -217,9 +219,9 @@ public class PushService extends Service {
     } 
 	
 	@SuppressLint("SimpleDateFormat")
-	public void runTask() throws Exception {
+	public synchronized void runTask() throws Exception {
 		System.out.println("PushService::runTask");
-		int ic_launcherID = getResources().getIdentifier("ic_launcher", "id", getPackageName());
+		int ic_launcherID = getResources().getIdentifier("ic_launcher", "drawable", getPackageName());
 		long curTime =  System.currentTimeMillis();
 		Iterator<PushItem> it = PushItems.iterator();
 		while(it.hasNext()){
@@ -229,7 +231,7 @@ public class PushService extends Service {
 					item.nextTime += item.delta;
 					Intent mI = new Intent(this, MainActivity.class);
 					mI.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-					pi = PendingIntent.getActivity(this, 0, mI, 0);
+					pi = PendingIntent.getActivity(this, 0, mI, PendingIntent.FLAG_IMMUTABLE);
 					notify = new Notification.Builder(this).setAutoCancel(true)  
 		            .setTicker("您有一条新消息").setSmallIcon(ic_launcherID)       
 		            .setContentTitle(item.title).setContentText(item.text)  
@@ -246,7 +248,7 @@ public class PushService extends Service {
 					it.remove();
 					Intent mI = new Intent(this, MainActivity.class);
 					mI.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-					pi = PendingIntent.getActivity(this, 0, mI, 0);
+					pi = PendingIntent.getActivity(this, 0, mI, PendingIntent.FLAG_IMMUTABLE);
 					notify = new Notification.Builder(this).setAutoCancel(true)  
 		            .setTicker("您有一条新消息").setSmallIcon(ic_launcherID)       
 		            .setContentTitle(tempItem.title).setContentText(tempItem.text)  

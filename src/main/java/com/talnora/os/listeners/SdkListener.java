@@ -96,7 +96,7 @@ public class SdkListener extends SdkManager {
 			params.setSign(json.optString("sign"));
 			params.setTimestamp(json.optLong("timestamp"));
 		} catch (Exception e) {
-			params = create("", "");
+			params = create("", "network error");
 		}
 		String code = params.getCode();
 		if ("1000".equals(code) || "1006".equals(code)) {

@@ -83,6 +83,9 @@ public class PushTest extends JobBase {
 		Thread.sleep(due.getTimeInMillis() - System.currentTimeMillis() + 1000);
 		ps.runTask();
 		assertEquals("[daily/d, weekly/w, once/o]", posted(ps).toString());
+		for (Notification n : shadowOf((NotificationManager) ps.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+			assertEquals("small icon: the launcher drawable", R.drawable.ic_launcher, n.getSmallIcon().getResId());
+		}
 	}
 
 	private ScheduleService serverPush(String title) throws Exception {

@@ -217,6 +217,7 @@ public class EfunFBFunctionActivity extends Activity {
 			        	   Session.NewPermissionsRequest newPermissionsRequest = new Session.NewPermissionsRequest(this, PUBLISH_ACTIONS);
 			        	   session.requestNewPublishPermissions(newPermissionsRequest);
 			        	   session.addCallback(statusCallback);
+			        	   pfd.close();
 			        	   return;
 		    		   }else{
 		    			   Log.d("efun", "at newPermissionsRequest:" + requestPermissionsCount);
