@@ -92,7 +92,7 @@ public class LoginScreenTest extends JobBase {
 		click("LOGIN", button);
 	}
 
-	@Test // J3 + J2: register on the screen ends in loginSuccess with the server's uid and sign
+	@Test // register on the screen ends in loginSuccess with the server's uid and sign
 	public void registerOnScreen() throws Exception {
 		String name = "alice" + System.nanoTime();
 		account(name, "pw-1", 1);
@@ -106,7 +106,7 @@ public class LoginScreenTest extends JobBase {
 		assertEquals(ok.getString("uid"), success().getString("uid"));
 	}
 
-	@Test // J2: wrong password: toast with the server's message, nothing to the game, screen stays
+	@Test // wrong password: toast with the server's message, nothing to the game, screen stays
 	public void wrongPassword() throws Exception {
 		String name = "alice" + System.nanoTime();
 		account(name, "pw-1", 1);
@@ -123,7 +123,7 @@ public class LoginScreenTest extends JobBase {
 		assertFalse(pc.isFinishing());
 	}
 
-	@Test // J2: empty account: toast, no request
+	@Test // empty account: toast, no request
 	public void emptyAccount() throws Exception {
 		int before = StubServer.received.size();
 		account("", "pw-1", 0);
@@ -131,7 +131,7 @@ public class LoginScreenTest extends JobBase {
 		assertEquals(before, StubServer.received.size());
 	}
 
-	@Test // J2: back from the login page returns to the logo screen; back there ends in loginFailed
+	@Test // back from the login page returns to the logo screen; back there ends in loginFailed
 	public void backLeaves() throws Exception {
 		screen(0);
 		click("LOGO", 2);
@@ -143,7 +143,7 @@ public class LoginScreenTest extends JobBase {
 		assertTrue(pc.isFinishing());
 	}
 
-	@Test // J4: device login: the MAC is the same fixed one on every device, so each android id keeps its own uid
+	@Test // device login: the MAC is the same fixed one on every device, so each android id keeps its own uid
 	public void deviceTwice() throws Exception {
 		String a = "dev" + System.nanoTime();
 		String[] devices = { a, a + "b", a };
@@ -172,7 +172,7 @@ public class LoginScreenTest extends JobBase {
 		shadowOf(pc).receiveResult(it, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
 	}
 
-	@Test // J5: Facebook login (logo and Google logo screens): one user, one uid in every session; none: no success
+	@Test // Facebook login (logo and Google logo screens): one user, one uid in every session; none: no success
 	public void facebook() throws Exception {
 		String one = "fb" + System.nanoTime();
 		String[] users = { one, one, one + "b" };
@@ -195,7 +195,7 @@ public class LoginScreenTest extends JobBase {
 		assertFalse(pc.isFinishing());
 	}
 
-	@Test // J6: Google login on the Google logo screen with a person; none: google_error, no success
+	@Test // Google login on the Google logo screen with a person; none: google_error, no success
 	public void google() throws Exception {
 		PlusClient.setPerson("g1");
 		screen(1);

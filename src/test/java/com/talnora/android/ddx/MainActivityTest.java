@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	/** J1: the game's activity starts, ads initialised. */
+	/** The game's activity starts, ads initialised. */
 	@Test
 	public void starts() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

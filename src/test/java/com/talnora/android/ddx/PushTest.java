@@ -52,7 +52,7 @@ public class PushTest extends JobBase {
 		return ps;
 	}
 
-	/** J13 rules: a daily time already past today waits for tomorrow; a one-time item in the past is dropped. */
+	/** Push rules: a daily time already past today waits for tomorrow; a one-time item in the past is dropped. */
 	@Test
 	public void pastItemsAreNotPosted() throws Exception {
 		Calendar past = Calendar.getInstance();
@@ -63,7 +63,7 @@ public class PushTest extends JobBase {
 		assertEquals(0, posted(pushService()).size());
 	}
 
-	/** J13: push(json) schedules a daily, a weekly and a one-time item; PushService posts each when due. */
+	/** The game's push(json) schedules a daily, a weekly and a one-time item; PushService posts each when due. */
 	@Test
 	public void localPushPostsWhenDue() throws Exception {
 		game();
@@ -104,7 +104,7 @@ public class PushTest extends JobBase {
 		return s;
 	}
 
-	/** J14: MainActivity's start starts ScheduleService; run from that intent, it asks the push server and posts its title and content. */
+	/** MainActivity's start starts ScheduleService; run from that intent, it asks the push server and posts its title and content. */
 	@Test
 	public void serverPushPosts() throws Exception {
 		final ScheduleService s = serverPush("Hi");
@@ -116,7 +116,7 @@ public class PushTest extends JobBase {
 		assertEquals("[Hi/Come back]", posted(s).toString());
 	}
 
-	/** J14: on another code from the push server nothing is posted. */
+	/** On another code from the push server nothing is posted. */
 	@Test
 	public void serverPushOtherCodePostsNothing() throws Exception {
 		ScheduleService s = serverPush(null);

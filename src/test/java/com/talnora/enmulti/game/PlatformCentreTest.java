@@ -114,7 +114,7 @@ public class PlatformCentreTest extends JobBase {
 		return it;
 	}
 
-	@Test // P1, P8: account info shows the server's values (after the daily reward) and then the cached copy
+	@Test // account info shows the server's values (after the daily reward) and then the cached copy
 	public void accountInfoFromServerThenCache() throws Exception {
 		centre();
 		menu("account_info");
@@ -129,7 +129,7 @@ public class PlatformCentreTest extends JobBase {
 		assertFalse(got("member_playerInfo"));
 	}
 
-	@Test // P8, P1, P3: change account shows the login page; a menu item before login asks to log in, after login it opens
+	@Test // change account shows the login page; a menu item before login asks to log in, after login it opens
 	public void changeAccountThenLoginGoesWhereAsked() throws Exception {
 		centre();
 		Fragment login = changeAccount();
@@ -143,7 +143,7 @@ public class PlatformCentreTest extends JobBase {
 		assertEquals(uid, LoginInfoSaveUtil.getInstanse().getUid());
 	}
 
-	@Test // P3: wrong password and empty field on the platform login page
+	@Test // wrong password and empty field on the platform login page
 	public void loginErrors() throws Exception {
 		centre();
 		Fragment login = changeAccount();
@@ -154,7 +154,7 @@ public class PlatformCentreTest extends JobBase {
 		assertFalse(c.hasLogin());
 	}
 
-	@Test // P4: register (an empty field refused) returns 6666 and the login page logs in with the new account
+	@Test // register (an empty field refused) returns 6666 and the login page logs in with the new account
 	public void registerThenLogsIn() throws Exception {
 		centre();
 		Fragment login = changeAccount();
@@ -170,7 +170,7 @@ public class PlatformCentreTest extends JobBase {
 		assertTrue(frag("ACCOUNT_INFO").isVisible());
 	}
 
-	@Test // P5, P6: forgotten password shows the server's answer; change password, then the new one logs in
+	@Test // forgotten password shows the server's answer; change password, then the new one logs in
 	public void changeAndForgottenPassword() throws Exception {
 		centre();
 		Fragment login = changeAccount();
@@ -187,7 +187,7 @@ public class PlatformCentreTest extends JobBase {
 		assertEquals("Login successful", login(login, name, "np"));
 	}
 
-	@Test // P7: Facebook in the platform returns 1002 and the centre logs in as that Facebook user; a reply with no code closes it with a toast
+	@Test // Facebook in the platform returns 1002 and the centre logs in as that Facebook user; a reply with no code closes it with a toast
 	public void facebookLogin() throws Exception {
 		centre();
 		Fragment login = changeAccount();
@@ -212,7 +212,7 @@ public class PlatformCentreTest extends JobBase {
 		assertTrue(frag("ACCOUNT_INFO").isVisible());
 	}
 
-	@Test // P13: the announcement shows on opening, download opens Google Play, "don't show again" is kept
+	@Test // the announcement shows on opening, download opens Google Play, "don't show again" is kept
 	public void announcement() throws Exception {
 		centre();
 		ActivityController<PlatformAnnouncementsActivity> ac = Robolectric.buildActivity(PlatformAnnouncementsActivity.class, shown()).setup();
@@ -231,7 +231,7 @@ public class PlatformCentreTest extends JobBase {
 		assertNull(shown());
 	}
 
-	@Test // P14: opening the centre logged in asks the daily reward; a non-member gets its toast (1017)
+	@Test // opening the centre logged in asks the daily reward; a non-member gets its toast (1017)
 	public void memberReward() throws Exception {
 		centre();
 		assertTrue(await(() -> got("member_reward")));

@@ -39,7 +39,7 @@ public class ShareTest extends JobBase {
 		return r.requestCode;
 	}
 
-	/** J12: fbShare of an existing picture posts the photo and the game gets shareSuccess. */
+	/** The game's fbShare of an existing picture posts the photo and the game gets shareSuccess. */
 	@Test
 	public void sharePicture() throws Exception {
 		Session.setUser("fb-share");
@@ -56,7 +56,7 @@ public class ShareTest extends JobBase {
 		assertArrayEquals(new byte[] { 1, 2, 3 }, Request.posts.get(posts).getByteArray("source"));
 	}
 
-	/** J12: fbShare of a missing picture posts nothing and the game gets shareFail. */
+	/** The game's fbShare of a missing picture posts nothing and the game gets shareFail. */
 	@Test
 	public void missingPictureFails() throws Exception {
 		Session.setUser("fb-missing");
@@ -68,7 +68,7 @@ public class ShareTest extends JobBase {
 		assertEquals(posts, Request.posts.size());
 	}
 
-	/** J12: the feed share posts the link and its listener hears success. */
+	/** The feed share posts the link and its listener hears success. */
 	@Test
 	public void feedShare() throws Exception {
 		Session.setUser("fb-feed");

@@ -52,7 +52,7 @@ public class PaymentTest extends JobBase {
 		a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName())).performClick();
 	}
 
-	/** J10: the order screen shows price and amount; an order left unpaid ends in orderFailed. */
+	/** The order screen shows price and amount; an order left unpaid ends in orderFailed. */
 	@Test
 	public void unpaidOrderFails() throws Exception {
 		BillingActivity b = order("paytwo");
@@ -64,7 +64,7 @@ public class PaymentTest extends JobBase {
 		assertNull(sent("orderSuccess"));
 	}
 
-	/** J10: a paid order is checked with the pay server, which keeps it, and the game gets orderSuccess. */
+	/** A paid order is checked with the pay server, which keeps it, and the game gets orderSuccess. */
 	@Test
 	public void paidOrderSucceeds() throws Exception {
 		InAppBillingService.setPaid("payfive");
@@ -78,7 +78,7 @@ public class PaymentTest extends JobBase {
 		assertNull(sent("orderFailed"));
 	}
 
-	/** J10: cancel closes the order screen with no purchase and no answer. */
+	/** Cancel closes the order screen with no purchase and no answer. */
 	@Test
 	public void cancelBuysNothing() throws Exception {
 		int orders = PayRoutes.orders.size();
@@ -91,7 +91,7 @@ public class PaymentTest extends JobBase {
 		assertNull(sent("orderSuccess"));
 	}
 
-	/** J10, J11: before login (no language assigned, as in a fresh process) neither payment opens. */
+	/** Before login (no language assigned, as in a fresh process) neither payment opens. */
 	@Test
 	public void nothingOpensBeforeLogin() throws Exception {
 		Controls.instance().setAssignLanguage(null);
@@ -102,7 +102,7 @@ public class PaymentTest extends JobBase {
 		assertNull(nextStarted());
 	}
 
-	/** J11: the web payment page loads the pay server's address carrying the order; closing it sends webGenerate. */
+	/** The web payment page loads the pay server's address carrying the order; closing it sends webGenerate. */
 	@Test
 	public void webPayment() throws Exception {
 		loggedIn();

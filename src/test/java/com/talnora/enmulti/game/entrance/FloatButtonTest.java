@@ -74,7 +74,7 @@ public class FloatButtonTest extends JobBase {
 		return uid;
 	}
 
-	@Test // J7: the button appears after the server checks; 1001 opens the centre (area dialog first when none saved); 1002 removes it
+	@Test // the button appears after the server checks; 1001 opens the centre (area dialog first when none saved); 1002 removes it
 	public void buttonOpensCentreAndCloses() throws Exception {
 		int before = StubServer.received.size();
 		button(game(), "fb" + System.nanoTime());
@@ -97,7 +97,7 @@ public class FloatButtonTest extends JobBase {
 		assertNull(item(main, "1001"));
 	}
 
-	@Test // J8: pause hides, resume shows, online time grows only while shown; logout removes the button
+	@Test // pause hides, resume shows, online time grows only while shown; logout removes the button
 	public void pauseResumeLogout() throws Exception {
 		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
 		button(main = c.get(), "fb" + System.nanoTime());
@@ -122,7 +122,7 @@ public class FloatButtonTest extends JobBase {
 		assertNull(item(main, "1001"));
 	}
 
-	@Test // J7: no button while the server's float check is closed
+	@Test // no button while the server's float check is closed
 	public void closedCheckNoButton() throws Exception {
 		PlatformRoutes.floatOpen = false;
 		try {

@@ -60,14 +60,14 @@ public class LoginLibraryTest extends JobBase {
 		return json.optString("code");
 	}
 
-	@Test // L1 (issue 3): registered account logs in with the server's uid; wrong password gets 1004
+	@Test // registered account logs in with the server's uid; wrong password gets 1004
 	public void userLogin() throws Exception {
 		String uid = dao(new EfunRegisterImpl(), name, null, null).getString("userid");
 		assertEquals(uid, login("pw-1").getString("userid"));
 		assertEquals("1004", code(login("bad")));
 	}
 
-	@Test // L2: change password, then only the new one logs in
+	@Test // change password, then only the new one logs in
 	public void changePassword() throws Exception {
 		dao(new EfunRegisterImpl(), name, null, null);
 		assertEquals("1000", code(run(new EfunChangePasswordCmd(main, name, "pw-1", "pw-2"))));
@@ -75,7 +75,7 @@ public class LoginLibraryTest extends JobBase {
 		assertEquals("1004", code(login("pw-1")));
 	}
 
-	@Test // L4 + L3: bind an email, then the forgotten-password request is answered for that email only
+	@Test // bind an email, then the forgotten-password request is answered for that email only
 	public void bindEmailThenForgetPassword() throws Exception {
 		dao(new EfunRegisterImpl(), name, null, null);
 		assertEquals("1000", code(run(new EfunBindEmailCmd(main, name, "pw-1", "a@x.org"))));
@@ -83,7 +83,7 @@ public class LoginLibraryTest extends JobBase {
 		assertEquals("1005", code(run(new EfunForgetPasswordCmd(main, name, "b@x.org"))));
 	}
 
-	@Test // L5 + L6: third-party login gives the same uid again; after unbind a new one
+	@Test // third-party login gives the same uid again; after unbind a new one
 	public void thirdLoginThenUnbind() throws Exception {
 		JSONObject first = run(new EfunThirdPlatLoginOrRegCmd(main, name, "adv", "partner", "android", "fb"));
 		JSONObject again = run(new EfunThirdPlatLoginOrRegCmd(main, name, "adv", "partner", "android", "fb"));
@@ -92,7 +92,7 @@ public class LoginLibraryTest extends JobBase {
 		assertEquals("1000", code(run(new EfunThirdPlatLoginOrRegCmd(main, name, "adv", "partner", "android", "fb"))));
 	}
 
-	@Test // L7: register, bind a third id to a new account (EfunBindImpl) and to an existing one (EfunBindImpl2)
+	@Test // register, bind a third id to a new account (EfunBindImpl) and to an existing one (EfunBindImpl2)
 	public void registerAndBind() throws Exception {
 		assertEquals("1000", code(dao(new EfunRegisterImpl(), name, null, null)));
 		assertEquals("1003", code(dao(new EfunRegisterImpl(), name, null, null)));

@@ -100,7 +100,7 @@ public class PlatformContentTest extends JobBase {
 		}));
 	}
 
-	@Test // P2: home lists the server's games; download opens Google Play for the Play address
+	@Test // home lists the server's games; download opens Google Play for the Play address
 	public void homeListsGamesAndDownloadOpensPlay() throws Exception {
 		open("menu_custom_service_layout", "CUSTOM_SERVICE");
 		v(a.getWindow().getDecorView(), "menu_home_layout").performClick();
@@ -118,7 +118,7 @@ public class PlatformContentTest extends JobBase {
 		assertEquals("market://details?id=com.talnora.android.ddx", nextStarted().getDataString());
 	}
 
-	@Test // P9: customer service refuses no game and an empty question, sends one the server holds
+	@Test // customer service refuses no game and an empty question, sends one the server holds
 	public void customServiceSendsQuestionAndRefusesEmpty() throws Exception {
 		Fragment cs = open("menu_custom_service_layout", "CUSTOM_SERVICE");
 		TextView[] choices = ((BaseEventAreaContentView) v(cs.getView(), "cs_choice")).getButtons();
@@ -138,7 +138,7 @@ public class PlatformContentTest extends JobBase {
 		assertEquals("Where is my gold? ddx s2 r3", q.get("content") + " " + q.get("gameCode") + " " + q.get("serverCode") + " " + q.get("roleId"));
 	}
 
-	@Test // P12: event area fills its lists, refuses missing choices (again after another game or server) and picture, uploads the picked one and saves
+	@Test // event area fills its lists, refuses missing choices (again after another game or server) and picture, uploads the picked one and saves
 	public void eventAreaFillsListsRefusesWithoutPictureUploadsAndSaves() throws Exception {
 		Fragment ev = open("menu_event_area_layout", "EVENT_AREA");
 		BaseEventAreaContentView content = (BaseEventAreaContentView) v(ev.getView(), "menu_event_area_contentView");
@@ -188,7 +188,7 @@ public class PlatformContentTest extends JobBase {
 		return p;
 	}
 
-	@Test // P10, P11: system messages and app manager open from the menu (the app manager's item is hidden); the title's left button toggles it
+	@Test // system messages and app manager open from the menu (the app manager's item is hidden); the title's left button toggles it
 	public void systemMessagesAndAppManagerOpenFromMenu() throws Exception {
 		Fragment sys = open("menu_system_message_layout", "SYS_MESSAGE");
 		assertEquals(View.GONE, v(a.getWindow().getDecorView(), "menu_app_manager_layout").getVisibility());
