@@ -20,6 +20,7 @@ import com.talnora.core.db.EfunDatabase;
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.core.tools.EfunScreenUtil;
+import com.talnora.enmulti.game.contants.Constants.MenuAction;
 import com.talnora.enmulti.game.bean.AnnouncentmentsInfoBean;
 import com.talnora.enmulti.game.http.task.IPlatAnnouncentmentsInfoTask;
 import com.talnora.enmulti.game.http.task.IPlatMemberRewardTask;
@@ -87,7 +88,7 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 
 	private static String gameCode;
 	private String playerArea;
-	private int loginFrom = 0;
+	private int loginFrom = MenuAction.MENU_HOME;
 
 	private OnActionAfterLogin mOnActionAfterLogin;
 
@@ -122,7 +123,7 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 		IntentFilter filter = new IntentFilter("efun.game.platform.toggle");
 		mReceiver = new ToggleReceiver();
 		String permission = getPackageName() + ".permission.PLATFORM_TOGGLE";// 只收本应用（同签名）发的
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(mReceiver, filter, permission, null, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(mReceiver, filter, permission, null);
@@ -136,12 +137,12 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 		EfunGoogleAnalytics.startNewSession(EfunPlatformMainActivity.this, efunGoogleAnalyticsTrackingId);
 
 		EfunLogUtil.enableInfo(false);
-		Intent intent1 = getIntent();
+		Intent intent = getIntent();
 		playerUid = LoginInfoSaveUtil.getInstanse().getUid();
 
 		userName = LoginInfoSaveUtil.getInstanse().getUserName();
-		isTort = intent1.getBooleanExtra("isTort", false);
-		platformStatue = intent1.getBooleanExtra("platformStatue", false);
+		isTort = intent.getBooleanExtra("isTort", false);
+		platformStatue = intent.getBooleanExtra("platformStatue", false);
 
 		setContentView(EfunResourceUtil.findLayoutIdByName(this, "efun_platform_en_multi_activity_main"));
 
@@ -288,15 +289,15 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 		} else {
 			switcerFragment(mainLoginFgt, "LOGIN");
 			if (v == menuAccountInfoLayout) {
-				loginFrom = 2;
+				loginFrom = MenuAction.MENU_ACCOUNT_INFO;
 			} else if (v == menuCustomServiceLayout) {
-				loginFrom = 5;
+				loginFrom = MenuAction.MENU_CUSTOM_SERVICE;
 			} else if (v == menuSystemMessageLayout) {
-				loginFrom = 3;
+				loginFrom = MenuAction.MENU_SYS_MESSAGE;
 			} else if (v == menuAppManagerLayout) {
-				loginFrom = 4;
+				loginFrom = MenuAction.MENU_APP_MANAGER;
 			}else if (v == menuEventAreaLayout) {
-				loginFrom = 6;
+				loginFrom = MenuAction.MENU_EVENT_EARE;
 			}
 		}
 		mSlingLayout.toggle();
@@ -338,7 +339,7 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 		hasLogin = true;
 		oldUid = uid;
 		switch (menuId) {
-		case 0:
+		case MenuAction.MENU_HOME:
 			EfunGoogleAnalytics.trackEvent("Button", "Clicked", "主頁");
 			switcerFragment(mainHomeFgt, "HOME");
 			if (mOnActionAfterLogin != null) {
@@ -347,28 +348,28 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 			}
 
 			break;
-		case 2:
+		case MenuAction.MENU_ACCOUNT_INFO:
 
 			EfunGoogleAnalytics.trackEvent("Button",
 					"Clicked", "帳號資訊");
 			switcerFragment(mainAccountInfoFgt, "ACCOUNT_INFO");
 			break;
-		case 3:
+		case MenuAction.MENU_SYS_MESSAGE:
 			EfunGoogleAnalytics.trackEvent("Button",
 					"Clicked", "系統消息");
 			switcerFragment(mainSysMsgFgt, "SYS_MESSAGE");
 			break;
-		case 4:
+		case MenuAction.MENU_APP_MANAGER:
 			EfunGoogleAnalytics.trackEvent("Button",
 					"Clicked", "應用管理");
 			switcerFragment(mainAppManagerFgt, "SYS_APP_MANAGER");
 			break;
-		case 5:
+		case MenuAction.MENU_CUSTOM_SERVICE:
 			EfunGoogleAnalytics.trackEvent("Button",
 					"Clicked", "客服中心");
 			switcerFragment(mainCustomServiceFgt, "CUSTOM_SERVICE");
 			break;
-		case 6:
+		case MenuAction.MENU_EVENT_EARE:
 			EfunGoogleAnalytics.trackEvent("Button",
 					"Clicked", "活動區域");
 			switcerFragment(mainEventAreaFgt, "EVENT_AREA");
@@ -412,7 +413,7 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 	}
 
 	@Override
-	public String[] getUser_2() {
+	public String[] getUserInfo() {
 		return new String[] { uid, LoginInfoSaveUtil.getInstanse().getUserName() };
 	}
 

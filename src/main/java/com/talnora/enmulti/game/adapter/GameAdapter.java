@@ -55,7 +55,7 @@ public class GameAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
 			holder = new ViewHolder();
@@ -66,7 +66,6 @@ public class GameAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		} else
 			holder = (ViewHolder) convertView.getTag();
-		final int mIndex = position;
 		EfunLogUtil.logI("efun","position"+position);
 		holder.mListItemView.setGameInfo(mList.get(position));
 		holder.mListItemView.setDownloadListener(new View.OnClickListener() {
@@ -75,7 +74,7 @@ public class GameAdapter extends BaseAdapter {
 				//点击下载的Google Analytics事件埋点
 				EfunGoogleAnalytics.trackEvent("Button", "Clicked", "下載按鈕");
 				
-				String url = mList.get(mIndex).getAndroidDownload();
+				String url = mList.get(position).getAndroidDownload();
 				EfunLogUtil.logI("efun", "get  :" + url);
 				if (TextUtils.isEmpty(url)){
 					

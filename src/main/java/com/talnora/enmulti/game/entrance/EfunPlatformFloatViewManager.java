@@ -33,7 +33,7 @@ import com.talnora.enmulti.game.utils.LoginInfoSaveUtil;
  * 平台入口类
  */
 public class EfunPlatformFloatViewManager {
-    private static EfunPlatformFloatViewManager egPL = null;
+    private static EfunPlatformFloatViewManager instance = null;
     /**
      * 浮点按钮和充值检测的Url
      */
@@ -48,11 +48,11 @@ public class EfunPlatformFloatViewManager {
     private String areaValue = null;
 
     public static EfunPlatformFloatViewManager getInstance() {
-        if (egPL != null) {
-            return egPL;
+        if (instance != null) {
+            return instance;
         } else {
-            egPL = new EfunPlatformFloatViewManager();
-            return egPL;
+            instance = new EfunPlatformFloatViewManager();
+            return instance;
         }
     }
 
@@ -246,26 +246,26 @@ public class EfunPlatformFloatViewManager {
                                 CharSequence string_body = context.getResources().getString(
                                         EfunResourceUtil.findStringIdByName(context,
                                                 "efun_platform_en_multi_choice_area_alert_body"));
-                                final String[] colors = context.getResources().getStringArray(
+                                final String[] areaNames = context.getResources().getStringArray(
                                         EfunResourceUtil.findArrayIdByName(context,
                                                 "efun_platform_en_multi_choice_area_items_dialog"));
-                                if (colors[which].equals(context.getResources().getString(
+                                if (areaNames[which].equals(context.getResources().getString(
                                         EfunResourceUtil.findStringIdByName(context,
                                                 "efun_platform_en_multi_country_th")))) {
                                     areaValue = "REG_TH";
-                                } else if (colors[which].equals(context.getResources().getString(
+                                } else if (areaNames[which].equals(context.getResources().getString(
                                         EfunResourceUtil.findStringIdByName(context,
                                                 "efun_platform_en_multi_country_vn")))) {
                                     areaValue = "REG_VN";
-                                } else if (colors[which].equals(context.getResources().getString(
+                                } else if (areaNames[which].equals(context.getResources().getString(
                                         EfunResourceUtil.findStringIdByName(context,
                                                 "efun_platform_en_multi_country_eu")))) {
                                     areaValue = "REG_ZD";
-                                } else if (colors[which].equals(context.getResources().getString(
+                                } else if (areaNames[which].equals(context.getResources().getString(
                                         EfunResourceUtil.findStringIdByName(context,
                                                 "efun_platform_en_multi_country_jp")))) {
                                     areaValue = "REG_JP";
-                                } else if (colors[which].equals(context.getResources().getString(
+                                } else if (areaNames[which].equals(context.getResources().getString(
                                         EfunResourceUtil.findStringIdByName(context,
                                                 "efun_platform_en_multi_country_en")))) {
                                     areaValue = "REG_EN";
@@ -273,7 +273,7 @@ public class EfunPlatformFloatViewManager {
 
                                 new AlertDialog.Builder(context)
                                         .setCancelable(false)
-                                        .setMessage(string_body + colors[which])
+                                        .setMessage(string_body + areaNames[which])
                                         .setNeutralButton(
                                                 EfunResourceUtil.findStringIdByName(context,
                                                         "efun_platform_en_multi_choice_area_alert_button_ok"),

@@ -16,5 +16,5 @@ public interface OnToggleListener {
 	String getUid();
 
 	/** {uid, uname} */
-	String[] getUser_2();
+	String[] getUserInfo();
 }

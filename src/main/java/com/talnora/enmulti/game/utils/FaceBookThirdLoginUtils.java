@@ -12,6 +12,7 @@ import com.talnora.core.task.command.abstracts.EfunCommand;
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.enmulti.game.bean.LoginParameters;
+import com.talnora.enmulti.game.contants.Constants.ActivityResult;
 import com.talnora.enmulti.game.http.task.IPlatMemberRewardTask;
 import com.talnora.platform.login.comm.execute.EfunThirdPlatLoginOrRegCmd;
 
@@ -19,17 +20,17 @@ public class FaceBookThirdLoginUtils {
 
 	public static void efunThirdLogin(final Context context,String thirdPlateId,String advertisersName,String partnerName,String platForm,final String thirdPlate, final boolean isBindCome) {
 		String playerArea = EfunDatabase.getSimpleString(context, "DATA_PLAYER_AREA", "AREA");
-		String[] tempURLS = EfunPlayAreasChoiceUtils.getBaseOrLoginUrl(context, playerArea);
-		final String preferredUrl = tempURLS[1];
-		final String sparedUrl = tempURLS[2];
+		String[] urls = EfunPlayAreasChoiceUtils.getBaseOrLoginUrl(context, playerArea);
+		final String preferredUrl = urls[1];
+		final String sparedUrl = urls[2];
 		final EfunThirdPlatLoginOrRegCmd command = new EfunThirdPlatLoginOrRegCmd(context,thirdPlateId,advertisersName,partnerName,platForm,thirdPlate);
-		String[] tempPLATFORM = EfunPlayAreasChoiceUtils.getPlatformCodeOrLanguage(context,playerArea);
-		EfunLogUtil.logI("efun", "reqForgetToFindPwd=appKey=>"+tempPLATFORM[0]);
+		String[] platformInfo = EfunPlayAreasChoiceUtils.getPlatformCodeOrLanguage(context,playerArea);
+		EfunLogUtil.logI("efun", "reqForgetToFindPwd=appKey=>"+platformInfo[0]);
 		command.setAppPlatform("e00000");//平台编号
-		command.setAppKey(tempPLATFORM[0]);//平台公钥随游戏变化
-		command.setGameCode(tempPLATFORM[1]);//区服简称
-		command.setLanguage(tempPLATFORM[2]);  //语系语言
-		command.setGameShortName(tempPLATFORM[1]);
+		command.setAppKey(platformInfo[0]);//平台公钥随游戏变化
+		command.setGameCode(platformInfo[1]);//区服简称
+		command.setLanguage(platformInfo[2]);  //语系语言
+		command.setGameShortName(platformInfo[1]);
 		command.setPreferredUrl(preferredUrl);
 		command.setSparedUrl(sparedUrl);
 		command.setCommandMsg(context.getString(EfunResourceUtil.findStringIdByName(context, "efun_platform_en_multi_progress_msg")));
@@ -38,22 +39,22 @@ public class FaceBookThirdLoginUtils {
 			@Override
 			public void cmdCallBack(EfunCommand commandBase) {
 				try {
-					String request = commandBase.getResponse();
-					EfunLogUtil.logI("efun", "request:"+request);
-					LoginParameters entity = EfunHelper.StrToLoginParameters(request);
+					String response = commandBase.getResponse();
+					EfunLogUtil.logI("efun", "request:"+response);
+					LoginParameters entity = EfunHelper.StrToLoginParameters(response);
 					if(entity!=null && entity.getCode()!=null && !"".equals(entity.getCode())){
 						String state = entity.getCode();
 						String message = entity.getMessage();
-						String useId = entity.getUserId();
+						String userId = entity.getUserId();
 						if("1000".equals(state) || "1006".equals(state)){
 							if (thirdPlate.equals("fb")) {
 								EfunDatabase.saveSimpleInfo(context, "platform.db", "IS_FACEBOOK_LOGIN", true);
 								Intent item = new Intent();
 					 			  //存入数据  
-					 			  item.putExtra("data", useId);
+					 			  item.putExtra("data", userId);
 					 			  item.putExtra("uname", entity.getSign());
-					 			  ((Activity) context).setResult(1002, item);
-					 			  new IPlatMemberRewardTask(useId, context).execute();
+					 			  ((Activity) context).setResult(ActivityResult.COMMON_FACEBOOK_LOGIN, item);
+					 			  new IPlatMemberRewardTask(userId, context).execute();
 							}
 							//关闭注册界面
 							((Activity) context).finish();

@@ -123,12 +123,12 @@ public class IPlatformDao implements IPlatformInterface {
 		mParameters.setGameCode(platformInfo[1]);
 		mParameters.setGameShortName(platformInfo[1]);
 		List<NameValuePair> listNameValuePairs = EfunParamsBuilder.buildLogin(mParameters);
-		String delicateUrl = preferredUrl+"standard_login.shtml";
-		String mResponseStr = EfunHttpUtil.efunPostRequest(delicateUrl, listNameValuePairs);
+		String requestUrl = preferredUrl+"standard_login.shtml";
+		String mResponseStr = EfunHttpUtil.efunPostRequest(requestUrl, listNameValuePairs);
 		LoginParameters loginParameters = null;
 		if(mResponseStr.equals(EfunJSONUtil.efunTransformToJSONStr(null))){
-			delicateUrl =  sparedUrl+"standard_login.shtml";
-			mResponseStr = EfunHttpUtil.efunPostRequest(delicateUrl, listNameValuePairs);
+			requestUrl =  sparedUrl+"standard_login.shtml";
+			mResponseStr = EfunHttpUtil.efunPostRequest(requestUrl, listNameValuePairs);
 			if(!mResponseStr.equals(EfunJSONUtil.efunTransformToJSONStr(null))){
 				initLoginParams(loginParameters, mResponseStr);
 			}
@@ -170,12 +170,12 @@ public class IPlatformDao implements IPlatformInterface {
 		parameters.setLanguage(platformInfo[2]);
 		parameters.setGameShortName(platformInfo[1]);
 		List<NameValuePair> listNameValuePairs = EfunParamsBuilder.buildRegister(parameters);
-		String delicateUrl = preferredUrl+"standard_register.shtml";
-		String mResponseStr = EfunHttpUtil.efunPostRequest(delicateUrl, listNameValuePairs);
+		String requestUrl = preferredUrl+"standard_register.shtml";
+		String mResponseStr = EfunHttpUtil.efunPostRequest(requestUrl, listNameValuePairs);
 		LoginParameters loginParameters = null;
 		if(mResponseStr.equals(EfunJSONUtil.efunTransformToJSONStr(null))){
-			delicateUrl =  sparedUrl+"standard_register.shtml";
-			mResponseStr = EfunHttpUtil.efunPostRequest(delicateUrl, listNameValuePairs);
+			requestUrl =  sparedUrl+"standard_register.shtml";
+			mResponseStr = EfunHttpUtil.efunPostRequest(requestUrl, listNameValuePairs);
 			if(!mResponseStr.equals(EfunJSONUtil.efunTransformToJSONStr(null))){
 				initRegisterParams(loginParameters, mResponseStr,reqRegisterBean);
 			}
@@ -205,12 +205,12 @@ public class IPlatformDao implements IPlatformInterface {
         parameters.setLanguage(platformInfo[2]);
         parameters.setGameShortName(platformInfo[1]);
 		List<NameValuePair> listNameValuePairs = EfunParamsBuilder.buildChagePwd(parameters);
-		String delicateUrl = preferredUrl+"standard_changePwd.shtml";
-		String mResponseStr = EfunHttpUtil.efunPostRequest(delicateUrl, listNameValuePairs);
+		String requestUrl = preferredUrl+"standard_changePwd.shtml";
+		String mResponseStr = EfunHttpUtil.efunPostRequest(requestUrl, listNameValuePairs);
 		LoginParameters loginParameters = null;
 		if(mResponseStr.equals(EfunJSONUtil.efunTransformToJSONStr(null))){
-			delicateUrl =  sparedUrl+"standard_changePwd.shtml";
-			mResponseStr = EfunHttpUtil.efunPostRequest(delicateUrl, listNameValuePairs);
+			requestUrl =  sparedUrl+"standard_changePwd.shtml";
+			mResponseStr = EfunHttpUtil.efunPostRequest(requestUrl, listNameValuePairs);
 			if(!mResponseStr.equals(EfunJSONUtil.efunTransformToJSONStr(null))){
 				initChangePwdParams(loginParameters, mResponseStr);
 			}
@@ -227,10 +227,10 @@ public class IPlatformDao implements IPlatformInterface {
 	 * @return
 	 */
 	private Response reqForgetToFindPwd(Request mRequest) {
-		ReqForgetToFindPwdBean reqForgetToFindPwdBeanBean = (ReqForgetToFindPwdBean) mRequest.getRequestBean();
+		ReqForgetToFindPwdBean reqForgetToFindPwdBean = (ReqForgetToFindPwdBean) mRequest.getRequestBean();
 		ListenerParameters parameters = new ListenerParameters();
-		parameters.setUserName(EfunPlayAreasChoiceUtils.getUserName(mContext,reqForgetToFindPwdBeanBean.getUsername(),playerArea));
-		parameters.setEmail(reqForgetToFindPwdBeanBean.getEmail());
+		parameters.setUserName(EfunPlayAreasChoiceUtils.getUserName(mContext,reqForgetToFindPwdBean.getUsername(),playerArea));
+		parameters.setEmail(reqForgetToFindPwdBean.getEmail());
 		parameters.setAppPlatform("e00000");
 		String[] platformInfo = EfunPlayAreasChoiceUtils.getPlatformCodeOrLanguage(mContext,playerArea);
         parameters.setAppKey(platformInfo[0]);
@@ -239,12 +239,12 @@ public class IPlatformDao implements IPlatformInterface {
         parameters.setLanguage(platformInfo[2]);
         parameters.setGameShortName(platformInfo[1]);
 		List<NameValuePair> listNameValuePairs = EfunParamsBuilder.buildForgetPwd(parameters);
-		String delicateUrl = preferredUrl+"standard_findPwdByEmail.shtml";
-		String mResponseStr = EfunHttpUtil.efunPostRequest(delicateUrl, listNameValuePairs);
+		String requestUrl = preferredUrl+"standard_findPwdByEmail.shtml";
+		String mResponseStr = EfunHttpUtil.efunPostRequest(requestUrl, listNameValuePairs);
 		LoginParameters loginParameters = null;
 		if(mResponseStr.equals(EfunJSONUtil.efunTransformToJSONStr(null))){
-			delicateUrl =  sparedUrl+"standard_findPwdByEmail.shtml";
-			mResponseStr = EfunHttpUtil.efunPostRequest(delicateUrl, listNameValuePairs);
+			requestUrl =  sparedUrl+"standard_findPwdByEmail.shtml";
+			mResponseStr = EfunHttpUtil.efunPostRequest(requestUrl, listNameValuePairs);
 			if(!mResponseStr.equals(EfunJSONUtil.efunTransformToJSONStr(null))){
 				initForgetToFindParams(loginParameters, mResponseStr);
 			}
@@ -263,8 +263,8 @@ public class IPlatformDao implements IPlatformInterface {
 	 */
 	private Response reqHomeData(Request mRequest) {
 		String path = mContext.getString(EfunResourceUtil.findStringIdByName(mContext, "efun_platform_en_multi_url_home_all"));
-		ReqAppInfoBean reqMessageListBean = (ReqAppInfoBean) mRequest.getRequestBean();
-		List<NameValuePair> postParams = reqMessageListBean.buildPostParams();
+		ReqAppInfoBean reqAppInfoBean = (ReqAppInfoBean) mRequest.getRequestBean();
+		List<NameValuePair> postParams = reqAppInfoBean.buildPostParams();
 		String result = EfunHttpUtil.efunExecutePostRequest(baseUrl + path, postParams);
 		RespAppInfoBean mRespAppInfoBean = new RespAppInfoBean();
 		try {
@@ -435,7 +435,7 @@ public class IPlatformDao implements IPlatformInterface {
 	 * @param result
 	 */
 	private void initChangePwdParams(LoginParameters loginParameters, String result) {
-		EfunLogUtil.logI("efun", "changePWD===>"+result.toString());
+		EfunLogUtil.logI("efun", "changePWD===>"+result);
 		try{
 			JSONObject login = new JSONObject(result);
 			if (EfunJSONUtil.efunVerificationRequest(login)) {
@@ -478,9 +478,9 @@ public class IPlatformDao implements IPlatformInterface {
 		if (loginParameters == null) {// 响应未通过校验：同网络失败，不设结果
 			return;
 		}
-		RespRegisterBean mRespLoginBean = new RespRegisterBean(loginParameters.getCode(), loginParameters.getMessage(), loginParameters.getUserId() + "",
+		RespRegisterBean mRespRegisterBean = new RespRegisterBean(loginParameters.getCode(), loginParameters.getMessage(), loginParameters.getUserId() + "",
 				req.getUsername(), req.getPassword());
-		mResponse.setBaseResponseBean(mRespLoginBean);
+		mResponse.setBaseResponseBean(mRespRegisterBean);
 	}
 	
 	/**
@@ -490,7 +490,7 @@ public class IPlatformDao implements IPlatformInterface {
 	 * @param result
 	 */
 	private void initForgetToFindParams(LoginParameters loginParameters, String result) {
-		EfunLogUtil.logI("efun", "forgetToFindPWD===>"+result.toString());
+		EfunLogUtil.logI("efun", "forgetToFindPWD===>"+result);
 		try{
 		JSONObject login = new JSONObject(result);
 		if (EfunJSONUtil.efunVerificationRequest(login)) {

@@ -3,6 +3,7 @@ package com.talnora.enmulti.game.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.talnora.enmulti.game.contants.Constants.ActivityResult;
 import com.talnora.enmulti.game.http.request.bean.ReqRegisterBean;
 import com.talnora.enmulti.game.http.response.bean.RespRegisterBean;
 
@@ -33,7 +34,7 @@ public class AccountRegisterActivity extends BaseActivity {
 	public void requstFromService(int requestType) {
 		RespRegisterBean bean = (RespRegisterBean) result();
 		if (bean != null) {
-			setResult(6666, new Intent().putExtra("uid", bean.getUid()).putExtra("userName", bean.getUserName())
+			setResult(ActivityResult.ACCOUNT_REGISTER_NEW_ACCOUNT_SUCCESS, new Intent().putExtra("uid", bean.getUid()).putExtra("userName", bean.getUserName())
 					.putExtra("passWord", bean.getPassWord()));
 			finish();
 		}

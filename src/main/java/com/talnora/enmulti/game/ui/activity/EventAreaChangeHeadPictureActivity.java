@@ -8,6 +8,8 @@ import android.os.Bundle;
 
 import java.io.InputStream;
 
+import com.talnora.enmulti.game.contants.Constants.ActResult;
+
 /**
  * 选择活动图片：从相册取图，缩小后以 2004 返回（Bitmap "data"）
  */
@@ -33,7 +35,7 @@ public class EventAreaChangeHeadPictureActivity extends Activity {
 			}
 		}
 		if (photo != null) {
-			setResult(2004, new Intent().putExtra("data", Bitmap.createScaledBitmap(photo, 160, 160, true)));
+			setResult(ActResult.PHOTO_REQUEST_CUT, new Intent().putExtra("data", Bitmap.createScaledBitmap(photo, 160, 160, true)));
 		}
 		finish();
 	}

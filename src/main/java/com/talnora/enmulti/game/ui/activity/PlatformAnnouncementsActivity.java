@@ -11,7 +11,6 @@ import android.widget.Toast;
 import com.talnora.core.db.EfunDatabase;
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
-import com.talnora.enmulti.game.bean.AnnouncentGameInfoBean;
 import com.talnora.enmulti.game.bean.AnnouncentmentsInfoBean;
 import com.talnora.enmulti.game.http.task.IPlatAppInstallAccountTask;
 import com.talnora.enmulti.game.ui.widget.CustomCheckBox;
@@ -32,7 +31,7 @@ public class PlatformAnnouncementsActivity extends BaseActivity {
 	private TextView contentTV;
 	private Button downBtn;
 	private String noticeFlag;
-	private CustomCheckBox CheckBox;
+	private CustomCheckBox hiddenCheckBox;
 	private AnnouncentmentsInfoBean bean;
 	private String downLoadUrl;
 
@@ -59,7 +58,7 @@ public class PlatformAnnouncementsActivity extends BaseActivity {
 		mAnnouncementBodyLayout = announcementsView.getBodyLayout();
 		CloseIV = announcementsView.getCloseIV();
 		downBtn = announcementsView.getDownBtn();
-		CheckBox = announcementsView.getHiddenCheckBox();
+		hiddenCheckBox = announcementsView.getHiddenCheckBox();
 		leftGameIV = announcementsView.getLeftGameIV();
 		rightGameIV = announcementsView.getRightGameIV();
 		cententGameIV = announcementsView.getCententGameIV();
@@ -71,15 +70,15 @@ public class PlatformAnnouncementsActivity extends BaseActivity {
 			mAnnouncementBodyLayout.setBackgroundDrawable(mContext.getResources().getDrawable(
 					EfunResourceUtil.findDrawableIdByName(mContext,
 							"efun_platform_en_multi_platform_announcements_bodylayout_bd")));
-			iPlatImageManager.displayImage(cententGameIV, ((AnnouncentGameInfoBean) bean.getGameInfoList().get(0)).getSmallpic(), -1, true);
-			downLoadUrl = ((AnnouncentGameInfoBean) bean.getGameInfoList().get(0)).getAndroidDownload();
+			iPlatImageManager.displayImage(cententGameIV, bean.getGameInfoList().get(0).getSmallpic(), -1, true);
+			downLoadUrl = bean.getGameInfoList().get(0).getAndroidDownload();
 			announcementsView.setOneGameAnnouncements();
 		} else if (bean.getGameInfoList().size() == 2) {
 			mAnnouncementBodyLayout.setBackgroundDrawable(mContext.getResources().getDrawable(
 					EfunResourceUtil.findDrawableIdByName(mContext,
 							"efun_platform_en_multi_platform_announcements_bodylayout_two_bg")));
-			iPlatImageManager.displayImage(leftGameIV, ((AnnouncentGameInfoBean) bean.getGameInfoList().get(0)).getSmallpic(), -1, true);
-			iPlatImageManager.displayImage(rightGameIV, ((AnnouncentGameInfoBean) bean.getGameInfoList().get(1)).getSmallpic(), -1, true);
+			iPlatImageManager.displayImage(leftGameIV, bean.getGameInfoList().get(0).getSmallpic(), -1, true);
+			iPlatImageManager.displayImage(rightGameIV, bean.getGameInfoList().get(1).getSmallpic(), -1, true);
 			leftGameIV.setAlpha(50);
 			rightGameIV.setAlpha(50);
 			announcementsView.setTwoGameAnnouncements();
@@ -91,7 +90,7 @@ public class PlatformAnnouncementsActivity extends BaseActivity {
 		CloseIV.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -135,7 +134,7 @@ public class PlatformAnnouncementsActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				leftGameIV.setAlpha(100);
-				downLoadUrl = ((AnnouncentGameInfoBean) bean.getGameInfoList().get(0)).getAndroidDownload();
+				downLoadUrl = bean.getGameInfoList().get(0).getAndroidDownload();
 			}
 		});
 		rightGameIV.setOnClickListener(new View.OnClickListener() {
@@ -143,7 +142,7 @@ public class PlatformAnnouncementsActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				rightGameIV.setAlpha(100);
-				downLoadUrl = ((AnnouncentGameInfoBean) bean.getGameInfoList().get(1)).getAndroidDownload();
+				downLoadUrl = bean.getGameInfoList().get(1).getAndroidDownload();
 			}
 		});
 	}
@@ -151,7 +150,7 @@ public class PlatformAnnouncementsActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (CheckBox.getSelected()) {
+		if (hiddenCheckBox.getSelected()) {
 			EfunDatabase.saveSimpleInfo(mContext, "platform.db", "DATA_NOTICE_0",
 					bean.getStartTime());// 存入当前公告id
 			EfunDatabase.saveSimpleInfo(mContext, "platform.db", "DATA_NOTICE_FLAG_SAVE_TIME",

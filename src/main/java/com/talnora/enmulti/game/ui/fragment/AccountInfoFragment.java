@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.talnora.core.db.EfunDatabase;
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
+import com.talnora.enmulti.game.contants.Constants.MenuAction;
 import com.talnora.enmulti.game.EfunPlatformMainActivity;
 import com.talnora.enmulti.game.http.IPlatController;
 import com.talnora.enmulti.game.http.request.Request;
@@ -155,7 +156,7 @@ public class AccountInfoFragment extends BaseFragment{
         		EfunDatabase.saveSimpleInfo(mContext, "platform.db", "DATA_HOME", "");
         		EfunDatabase.saveSimpleInfo(mContext, "platform.db", "DATA_ACCOUNT_INFO", "");
                 
-                mOnToggleListener.toggle(2,-2, new OnActionAfterLogin() {
+                mOnToggleListener.toggle(MenuAction.MENU_ACCOUNT_INFO,-2, new OnActionAfterLogin() {
 					@Override
 					public void onAction(String uid) {
 						LoginInfoSaveUtil.getInstanse().setUid(
@@ -232,10 +233,10 @@ public class AccountInfoFragment extends BaseFragment{
 					mContext, "loadingView"));
 			String playerArea = EfunDatabase.getSimpleString(mContext, "DATA_PLAYER_AREA", "AREA");
 			String platform = EfunPlayAreasChoiceUtils.getPlatform(mContext, playerArea);
-			ReqPlayerInfoBean bean = new ReqPlayerInfoBean(muid,null,platform);
+			ReqPlayerInfoBean reqBean = new ReqPlayerInfoBean(muid,null,platform);
 			Request mRequest = new Request(mContext);
 			mRequest.setRequestType(4);
-			mRequest.setRequestBean(bean);
+			mRequest.setRequestBean(reqBean);
 			controller = new IPlatController(mRequest, mObserver);
 			controller.execute(mLoadingView);
 		}

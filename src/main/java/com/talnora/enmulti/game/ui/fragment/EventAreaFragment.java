@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.talnora.core.db.EfunDatabase;
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
+import com.talnora.enmulti.game.contants.Constants.ActResult;
 import com.talnora.enmulti.game.bean.GameEventInfoBean;
 import com.talnora.enmulti.game.bean.GameInfoBean;
 import com.talnora.enmulti.game.bean.GameRoleInfoBean;
@@ -44,9 +45,9 @@ import java.util.ArrayList;
 public class EventAreaFragment extends BaseFragment {
     private BaseEventAreaContentView eventAreaView;
     private Request mRequest;
-    private Request mRequest1;
+    private Request mImageRequest;
     private IPlatController controller;
-    private IPlatController controller1;
+    private IPlatController imageController;
     private CustomLoadingView mLoadingView;
     private TextView[] choiceItems;
     private IPlatCustomServiceGameTypeTask gameTypeTask;
@@ -410,11 +411,11 @@ public class EventAreaFragment extends BaseFragment {
                                             .getActivityCode());
                                     EfunLogUtil.logI("efun", "imgSrc--->" + imgSrc);
 
-                                    mRequest1 = new Request(mContext);
-                                    mRequest1.setRequestType(11);
-                                    mRequest1.setRequestBean(mreqEventAreaBean);
-                                    controller1 = new IPlatController(mRequest1, mObserver);
-                                    controller1.execute(mLoadingView);
+                                    mImageRequest = new Request(mContext);
+                                    mImageRequest.setRequestType(11);
+                                    mImageRequest.setRequestBean(mreqEventAreaBean);
+                                    imageController = new IPlatController(mImageRequest, mObserver);
+                                    imageController.execute(mLoadingView);
                                 }
                             } else {
                                 toast("en_multi_toast_en_area_event_event_type_empty");
@@ -436,7 +437,7 @@ public class EventAreaFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            if (requestCode == 22222 && resultCode == 2004) {
+            if (requestCode == 22222 && resultCode == ActResult.PHOTO_REQUEST_CUT) {
                 setPicToView(data);
             }
         }
@@ -571,7 +572,7 @@ public class EventAreaFragment extends BaseFragment {
     @Override
     public void requstFromService(int reqType) {
         if (reqType == 11) {
-            RespEventAreaImageBean bean = (RespEventAreaImageBean) controller1
+            RespEventAreaImageBean bean = (RespEventAreaImageBean) imageController
                     .getResponse().getBaseResponseBean();
             if (bean.getEfunCode().equals("TIMEOUNT")) {
                 toast("en_multi_toast_timeout");

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
+import com.talnora.enmulti.game.contants.Constants.ActivityResult;
 import com.talnora.enmulti.game.http.IPlatController;
 import com.talnora.enmulti.game.http.request.Request;
 import com.talnora.enmulti.game.http.request.bean.ReqLoginBean;
@@ -116,7 +117,7 @@ public class LoginFragment extends BaseFragment{
 			@Override
 			public void onClick(View v) {
 				Intent it = new Intent(getActivity(), FacebookActivity.class);
-            	startActivityForResult(it, 1111);
+            	startActivityForResult(it, ActivityResult.START_FACEBOOK_LOGIN);
 			}
 		});
 		
@@ -133,7 +134,7 @@ public class LoginFragment extends BaseFragment{
 			@Override
 			public void onClick(View v) {
 				Intent it = new Intent(getActivity(), AccountRegisterActivity.class);
-            	startActivityForResult(it, 5555);
+            	startActivityForResult(it, ActivityResult.ACCOUNT_REGISTER_START_ACTIVITY);
 			}
 		});
 		
@@ -159,7 +160,7 @@ public class LoginFragment extends BaseFragment{
 			return;
 		}
 		EfunLogUtil.logI("efun", "bean.getRespCode()"+bean.getRespCode());
-		if(bean.getRespCode().equals("1000")){
+		if(bean.getRespCode().equals(RespLoginBean.RESQ_LOGIN_SUCCESS)){
 			//隐藏软键盘
 			InputMethodManager imm = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
@@ -203,7 +204,7 @@ public class LoginFragment extends BaseFragment{
 	@Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1111 && resultCode == 1002){
+        if (requestCode == ActivityResult.START_FACEBOOK_LOGIN && resultCode == ActivityResult.COMMON_FACEBOOK_LOGIN){
         	EfunLogUtil.logI("efun", "data"+data.toString());
         	String uid=data.getStringExtra("data");
     		String userName=data.getStringExtra("uname");
@@ -213,7 +214,7 @@ public class LoginFragment extends BaseFragment{
     		Intent it = new Intent("efun.game.platform.toggle");
 			getActivity().sendBroadcast(it, getActivity().getPackageName() + ".permission.PLATFORM_TOGGLE");
         }
-        if(requestCode == 5555 && resultCode == 6666){
+        if(requestCode == ActivityResult.ACCOUNT_REGISTER_START_ACTIVITY && resultCode == ActivityResult.ACCOUNT_REGISTER_NEW_ACCOUNT_SUCCESS){
         	EfunLogUtil.logI("efun", "register_data"+data.toString());
         	data.getStringExtra("uid");
     		String userName=data.getStringExtra("userName");

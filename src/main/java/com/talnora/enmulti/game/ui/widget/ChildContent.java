@@ -1,6 +1,7 @@
 package com.talnora.enmulti.game.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.FrameLayout;
 
 /**
@@ -11,7 +12,7 @@ public class ChildContent extends FrameLayout {
 	public ChildContent(Context context, int id) {
 		super(context);
 		setId(id);
-		setBackgroundColor(0xffffffff);
+		setBackgroundColor(Color.WHITE);
 	}
 
 	public int getLayoutId() {

@@ -86,9 +86,6 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout{
 			
 		 attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "enmultilayoutParamsHeight", 0);
 		
-		 int width = -1;
-		 int height = -1;
-		 
 		 int bodyLayoutHeight = -1;
 		 int bodyLayoutWidth = -1;
 		 
@@ -103,13 +100,13 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout{
 		 
 		 int checkBoxBtnHeight  = 0;
 		 int checkBoxBtnWidth = 0;
-		RelativeLayout.LayoutParams	params = new RelativeLayout.LayoutParams(width,height);
+		RelativeLayout.LayoutParams	params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
 		 params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		 this.addView(commonButtonLayout, params);
 		 
-		 int titleValueResId2 = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "enmultiPlatformAnnouncementsTitleValue", 0);
-		 if(titleValueResId2 != 0){
-			 titleValueResId = titleValueResId2;
+		 int titleValueId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "enmultiPlatformAnnouncementsTitleValue", 0);
+		 if(titleValueId != 0){
+			 titleValueResId = titleValueId;
 		 }
 		 
 		 int bodyLayoutHeightId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "enmultiAnnounceMentsBodyLayoutHeight", 0);
@@ -248,8 +245,8 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout{
 		  mbodyFirstLayout.setLayoutParams(params);
 		  
 		  leftGameIV.setId(3005);
-		  RelativeLayout.LayoutParams prams2 = new RelativeLayout.LayoutParams(gameIconWidth,gameIconHeight);
-		  mbodyFirstLayout.addView(leftGameIV, prams2);
+		  RelativeLayout.LayoutParams leftGameParams = new RelativeLayout.LayoutParams(gameIconWidth,gameIconHeight);
+		  mbodyFirstLayout.addView(leftGameIV, leftGameParams);
 		  
 		  middleIconIV.setId(3006);
 		  if (middleIconIVBackgroundResId != -2 && middleIconIVHeightStr != null && middleIconIVWidthStr != null) {
@@ -257,30 +254,30 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout{
 			  int middleIconIVHeight =  getWidgetHeight(middleIconIVHeightStr[index]);
 			  int middleIconIVWidth  = getWidgetWidth(middleIconIVHeight, middleIconIVWidthStr);
 			  
-			  RelativeLayout.LayoutParams prams3 = new RelativeLayout.LayoutParams(middleIconIVWidth,middleIconIVHeight);
-			  prams3.addRule(RelativeLayout.RIGHT_OF, 3005);
-			  prams3.addRule(RelativeLayout.CENTER_VERTICAL);
-			  prams3.setMargins(marginSize/2, 0, marginSize/2, 0);
-			  mbodyFirstLayout.addView(middleIconIV, prams3);
+			  RelativeLayout.LayoutParams middleIconParams = new RelativeLayout.LayoutParams(middleIconIVWidth,middleIconIVHeight);
+			  middleIconParams.addRule(RelativeLayout.RIGHT_OF, 3005);
+			  middleIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			  middleIconParams.setMargins(marginSize/2, 0, marginSize/2, 0);
+			  mbodyFirstLayout.addView(middleIconIV, middleIconParams);
 		}
 		  
-		  RelativeLayout.LayoutParams prams3 = new RelativeLayout.LayoutParams(gameIconWidth,gameIconHeight);
-		  prams3.addRule(RelativeLayout.RIGHT_OF, 3006);
-		  mbodyFirstLayout.addView(rightGameIV, prams3);
+		  RelativeLayout.LayoutParams rightGameParams = new RelativeLayout.LayoutParams(gameIconWidth,gameIconHeight);
+		  rightGameParams.addRule(RelativeLayout.RIGHT_OF, 3006);
+		  mbodyFirstLayout.addView(rightGameIV, rightGameParams);
 		  
 		  
-		  RelativeLayout.LayoutParams prams4 = new RelativeLayout.LayoutParams(gameIconWidth,gameIconHeight);
-		  prams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		  prams4.setMargins(0, bodyLayoutHeight * 13/50, 0, 0);
-		  cententGameIV.setLayoutParams(prams4);
+		  RelativeLayout.LayoutParams centerGameParams = new RelativeLayout.LayoutParams(gameIconWidth,gameIconHeight);
+		  centerGameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		  centerGameParams.setMargins(0, bodyLayoutHeight * 13/50, 0, 0);
+		  cententGameIV.setLayoutParams(centerGameParams);
 		  
 		  RelativeLayout mNoticesLayout = new RelativeLayout(mContext);
 		  
-		  RelativeLayout.LayoutParams prams5 = new RelativeLayout.LayoutParams(bodyLayoutWidth * 2/3,bodyLayoutHeight/5);
-		  prams5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		  prams5.addRule(RelativeLayout.CENTER_HORIZONTAL);
-          prams5.setMargins(0, 0, 0, marginSize * 2);
-		  bodyLayout.addView(mNoticesLayout, prams5);
+		  RelativeLayout.LayoutParams noticesParams = new RelativeLayout.LayoutParams(bodyLayoutWidth * 2/3,bodyLayoutHeight/5);
+		  noticesParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		  noticesParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+          noticesParams.setMargins(0, 0, 0, marginSize * 2);
+		  bodyLayout.addView(mNoticesLayout, noticesParams);
 		  contentTV.setText("下载陌陌争霸.\n可以领取大礼包.\n多一行\n多一行");
 		  contentTV.getPaint().setFakeBoldText(true);
 		  contentTV.setTextColor(Color.WHITE);
@@ -304,9 +301,9 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout{
 			  params.addRule(RelativeLayout.BELOW, 3001); 
 			  commonButtonLayout.addView(bodyRightIconLayout, params);
 			  
-			  RelativeLayout.LayoutParams prams7 = new RelativeLayout.LayoutParams(closeIVWidth,closeIVHeight);
-			  prams7.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			  bodyRightIconLayout.addView(CloseIV, prams7);
+			  RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(closeIVWidth,closeIVHeight);
+			  closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			  bodyRightIconLayout.addView(CloseIV, closeParams);
 		}
 		  
 		
@@ -346,9 +343,9 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout{
 			  HiddenCheckBox.setId(3004);
 			  checkBoxBtnHeight = getWidgetHeight(checkBoxBtnHeightStr[index]);
 			  checkBoxBtnWidth = getWidgetWidth(checkBoxBtnHeight, checkBoxBtnWidthStr);
-			  RelativeLayout.LayoutParams prams7 = new RelativeLayout.LayoutParams(checkBoxBtnWidth,checkBoxBtnHeight);
+			  RelativeLayout.LayoutParams checkBoxParams = new RelativeLayout.LayoutParams(checkBoxBtnWidth,checkBoxBtnHeight);
 			
-			  mCheckBoxLayout.addView(HiddenCheckBox, prams7);
+			  mCheckBoxLayout.addView(HiddenCheckBox, checkBoxParams);
 		}
 		  
 		  TextView checkBoxTV = new TextView(mContext);
@@ -361,11 +358,11 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout{
 			  checkBoxTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
 		  }
 		  
-		  RelativeLayout.LayoutParams prams7 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-		  prams7.addRule(RelativeLayout.RIGHT_OF, 3004);
-		  prams7.setMargins(marginSize/2, 0, 0, 0);
-		  prams7.addRule(RelativeLayout.CENTER_VERTICAL);
-		  mCheckBoxLayout.addView(checkBoxTV, prams7);
+		  RelativeLayout.LayoutParams checkBoxTVParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+		  checkBoxTVParams.addRule(RelativeLayout.RIGHT_OF, 3004);
+		  checkBoxTVParams.setMargins(marginSize/2, 0, 0, 0);
+		  checkBoxTVParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		  mCheckBoxLayout.addView(checkBoxTV, checkBoxTVParams);
 	}
 	
 

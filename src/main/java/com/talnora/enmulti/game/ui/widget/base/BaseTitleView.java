@@ -15,7 +15,7 @@ import com.talnora.enmulti.game.EfunPlatformMainActivity;
 
 public class BaseTitleView extends BaseRelativeLayout {
     protected ImageView leftIV;
-    protected TextView centerIV,rightIV;
+    protected TextView centerTV,rightTV;
 
     public BaseTitleView(Context context) {
         super(context);
@@ -36,8 +36,8 @@ public class BaseTitleView extends BaseRelativeLayout {
 	private void init(AttributeSet attrs) {
         RelativeLayout titleLayout=new RelativeLayout(mContext);
         leftIV=new ImageView(mContext);
-        rightIV=new TextView(mContext);
-        centerIV=new TextView(mContext);
+        rightTV=new TextView(mContext);
+        centerTV=new TextView(mContext);
         int resId;
         String[] layoutHeight=null;
         String layoutWidth=null;
@@ -157,51 +157,51 @@ public class BaseTitleView extends BaseRelativeLayout {
         }
 
         if (rightResId!=-2 && rightHeight!=null && rightWidth!=null){
-            rightIV.setBackgroundResource(rightResId);
+            rightTV.setBackgroundResource(rightResId);
             int height=getWidgetHeight(rightHeight[index]);
             int width=getWidgetWidth(height,rightWidth);
             RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(width,height);
             params.addRule(RelativeLayout.CENTER_VERTICAL);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params.setMargins(0,0,marginSize,0);
-            titleLayout.addView(rightIV,params);
+            titleLayout.addView(rightTV,params);
         }else if (rightResStringId!=-2){
-            rightIV.setText(rightResStringId);
-            rightIV.getPaint().setFakeBoldText(true);
-            rightIV.setTextColor(getResources().getColor(EfunResourceUtil.findColorIdByName(mContext,"efun_platform_en_multi_bg")));
-            rightIV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            rightTV.setText(rightResStringId);
+            rightTV.getPaint().setFakeBoldText(true);
+            rightTV.setTextColor(getResources().getColor(EfunResourceUtil.findColorIdByName(mContext,"efun_platform_en_multi_bg")));
+            rightTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             if (!isPhone){
-                rightIV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+                rightTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
             }
             RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_VERTICAL);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params.setMargins(0,0,marginSize,0);
-            titleLayout.addView(rightIV,params);
+            titleLayout.addView(rightTV,params);
         }
 
         if (centerResId!=-2 && centerHeight!=null && centerWidth!=null){
-            centerIV.setBackgroundResource(centerResId);
+            centerTV.setBackgroundResource(centerResId);
             if (EfunPlatformMainActivity.getTortStatue()) {
-				centerIV.setBackgroundDrawable(mContext.getResources()
+				centerTV.setBackgroundDrawable(mContext.getResources()
 						.getDrawable(EfunResourceUtil.findDrawableIdByName(mContext, "efun_platform_en_multi_logo_untort")));
 			}
             int height=getWidgetHeight(centerHeight[index]);
             int width=getWidgetWidth(height,centerWidth);
             RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(width,height);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
-            titleLayout.addView(centerIV,params);
+            titleLayout.addView(centerTV,params);
         }else if (centerResStringId!=-2){
-            centerIV.setText(centerResStringId);
-            centerIV.getPaint().setFakeBoldText(true);
-            centerIV.setTextColor(getResources().getColor(EfunResourceUtil.findColorIdByName(mContext,"efun_platform_en_multi_bg")));
-			centerIV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+            centerTV.setText(centerResStringId);
+            centerTV.getPaint().setFakeBoldText(true);
+            centerTV.setTextColor(getResources().getColor(EfunResourceUtil.findColorIdByName(mContext,"efun_platform_en_multi_bg")));
+			centerTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
 			if (!isPhone){
-				centerIV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
+				centerTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
 			}
             RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
-            titleLayout.addView(centerIV,params);
+            titleLayout.addView(centerTV,params);
         }
     }
 
@@ -210,6 +210,6 @@ public class BaseTitleView extends BaseRelativeLayout {
     }
 
     public View getRightView(){
-        return rightIV;
+        return rightTV;
     }
 }
