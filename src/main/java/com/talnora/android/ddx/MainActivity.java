@@ -103,17 +103,17 @@ public class MainActivity extends UnityPlayerActivity {
                 String efunLevel = "";
                 try {
                     Log.d("EFUN","aaaaaaaa create float msg = "+orderObj.toString());
-                      creditId=orderObj.getString("creditId").toString();
+                      creditId=orderObj.getString("creditId");
 
-                      serverCode=orderObj.getString("serverCode").toString();
+                      serverCode=orderObj.getString("serverCode");
 
-                      remark=orderObj.getString("remark").toString();
+                      remark=orderObj.getString("remark");
 
-                      roleId =orderObj.getString("roleId").toString();
+                      roleId =orderObj.getString("roleId");
 
-                      efunRole = orderObj.getString("efunRole").toString();
+                      efunRole = orderObj.getString("efunRole");
 
-                      efunLevel = orderObj.getString("efunLevel").toString();
+                      efunLevel = orderObj.getString("efunLevel");
                     }catch (Exception e){
                     Log.d("EFUN","aaaaaaaaa create float err "+e);
                 }
@@ -176,14 +176,14 @@ public class MainActivity extends UnityPlayerActivity {
                 Log.d("EFUN","aaaaaaaa order 3 ");
                 try {
                     Log.d("EFUN","aaaaaaaa order 4 ");
-                    userId  = orderObj.getString("platformUID").toString();
-                    creditId  = orderObj.getString("playerID").toString();
-                    serverCode  = orderObj.getString("zoneID").toString();
-                     paramSku = orderObj.getString("productID").toString();
-                    paramWing = orderObj.getString("productName").toString();
-                    paramMoney = orderObj.getString("productPrice").toString();
-                    level  = orderObj.getString("playerLevel").toString();
-                    role = orderObj.getString("playerName").toString();
+                    userId  = orderObj.getString("platformUID");
+                    creditId  = orderObj.getString("playerID");
+                    serverCode  = orderObj.getString("zoneID");
+                     paramSku = orderObj.getString("productID");
+                    paramWing = orderObj.getString("productName");
+                    paramMoney = orderObj.getString("productPrice");
+                    level  = orderObj.getString("playerLevel");
+                    role = orderObj.getString("playerName");
                     Log.d("EFUN","aaaaaaaa order 5 ");
                     Log.d("EFUN","aaaaaaaa order paramSku = "+paramSku);
                 } catch (JSONException e) {
@@ -228,10 +228,10 @@ public class MainActivity extends UnityPlayerActivity {
                 String level="";
                 String remark="";
                 try {
-                    creditId  = orderObj.getString("creditId").toString();
-                    serverCode  = orderObj.getString("serverCode").toString();
-                    level  = orderObj.getString("efunLevel").toString();
-                    role = orderObj.getString("efunRole").toString();
+                    creditId  = orderObj.getString("creditId");
+                    serverCode  = orderObj.getString("serverCode");
+                    level  = orderObj.getString("efunLevel");
+                    role = orderObj.getString("efunRole");
                     remark = "platform";
                 } catch (Exception e) {
                 }

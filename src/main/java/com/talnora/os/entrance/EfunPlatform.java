@@ -10,6 +10,7 @@ import com.talnora.ads.call.EfunAdsPlatform;
 import com.talnora.checknet.entrance.EfunCheckPing;
 import com.talnora.enmulti.game.bean.EfunPlatformParamsBean;
 import com.talnora.enmulti.game.entrance.EfunPlatformFloatViewManager;
+import com.talnora.facebook.share.activity.EfunFBFunctionActivity;
 import com.talnora.facebook.share.activity.EfunFacebookCommonUtil;
 import com.talnora.googlepay.bean.EfunBaseWalletBean;
 import com.talnora.googlepay.bean.WebOrderBean;
@@ -32,16 +33,16 @@ import com.talnora.platform.login.comm.utils.Area;
 import org.apache.commons.lang3.StringUtils;
 
 public class EfunPlatform {
-	private static EfunPlatform egPL = null;
+	private static EfunPlatform instance = null;
 	
 	private EfunPlatform(){}
 	
 	public static EfunPlatform getInstance(){
-		if(egPL != null){
-			return egPL;
+		if(instance != null){
+			return instance;
 		}else{
-			egPL = new EfunPlatform();
-			return egPL;
+			instance = new EfunPlatform();
+			return instance;
 		}
 	}
 	
@@ -280,8 +281,8 @@ public class EfunPlatform {
 		if (mFbFeedListener == null) {
 			return;
 		}
-		if ((requestCode == 2) || (requestCode == 3)){
-			if (resultCode == 10000) {
+		if ((requestCode == EfunFBFunctionActivity.EXTRA_SHARE_DIALOG_FLAG) || (requestCode == EfunFBFunctionActivity.EXTRA_SHARE_PHOTO_FLAG)){
+			if (resultCode == EfunFBFunctionActivity.EXTRA_SUCCESS) {
 				mFbFeedListener.onSuccess();
 			} else {
 				mFbFeedListener.onFail();

@@ -161,8 +161,8 @@ public class PageContainer extends FragmentActivity {
 				if(status == 8){
 					saveInputsByEfunDES(inputs, true);
 				}
-				StackFragment manager = (StackFragment) getSupportFragmentManager().findFragmentByTag("STACK");
-				manager.goBack();
+				StackFragment stackFragment = (StackFragment) getSupportFragmentManager().findFragmentByTag("STACK");
+				stackFragment.goBack();
 				
 			}
 		}

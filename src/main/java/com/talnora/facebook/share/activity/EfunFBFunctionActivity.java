@@ -86,7 +86,7 @@ public class EfunFBFunctionActivity extends Activity {
 			session.openForRead(new Session.OpenRequest(this).setCallback(statusCallback));
 		}
 		
-		fb_action=(int)getIntent().getIntExtra(EXTRA_ACTION, 0);
+		fb_action=getIntent().getIntExtra(EXTRA_ACTION, 0);
 	}
 
 	@Override

@@ -101,7 +101,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 			string = language+"_"+string;
 		}
 		int msg = EfunResourceUtil.findStringIdByName(mContext, string);
-		Toast.makeText(getActivity(), msg, 0/*Toast.LENGTH_SHORT*/).show();
+		Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
 	}
 	
 	String decryptEfunData(final String str) {

@@ -60,9 +60,9 @@ public class GoogleLogoFragment extends BaseFragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == 1005 || resultCode == 1002) {
-			String code = data.getStringExtra("data");
-			if (!TextUtils.isEmpty(code)) {
-				String[] values = new String[] { code };
+			String thirdPlateId = data.getStringExtra("data");
+			if (!TextUtils.isEmpty(thirdPlateId)) {
+				String[] values = new String[] { thirdPlateId };
 				SdkManager.Request mRequest = new SdkManager.Request();
 				mRequest.setRequestType(resultCode == 1002 ? 3 : 5);
 				mRequest.setContentValues(values);

@@ -54,9 +54,9 @@ public class NormalLogoFragment extends BaseFragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == 1002) {
-			String token = data.getStringExtra("data");
-			if (token!=null && !"".equals(token)) {
-				String[] values = new String[] { token };
+			String thirdPlateId = data.getStringExtra("data");
+			if (thirdPlateId!=null && !"".equals(thirdPlateId)) {
+				String[] values = new String[] { thirdPlateId };
 				SdkManager.Request mRequest = new SdkManager.Request();
 				mRequest.setRequestType(3);
 				mRequest.setContentValues(values);
