@@ -122,7 +122,7 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 		super.onCreate(savedInstanceState);
 		IntentFilter filter = new IntentFilter("efun.game.platform.toggle");
 		mReceiver = new ToggleReceiver();
-		String permission = getPackageName() + ".permission.PLATFORM_TOGGLE";// 只收本应用（同签名）发的
+		String permission = togglePermission(this);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(mReceiver, filter, permission, null, Context.RECEIVER_NOT_EXPORTED);
 		} else {
@@ -410,6 +410,11 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 
 	public static boolean getTortStatue() {
 		return isTort;
+	}
+
+	/** 平台开关广播的权限：只在本应用（同签名）内收发 */
+	public static String togglePermission(Context context) {
+		return context.getPackageName() + ".permission.PLATFORM_TOGGLE";
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
+import com.talnora.enmulti.game.EfunPlatformMainActivity;
 import com.talnora.enmulti.game.contants.Constants.ActivityResult;
 import com.talnora.enmulti.game.http.IPlatController;
 import com.talnora.enmulti.game.http.request.Request;
@@ -172,7 +173,7 @@ public class LoginFragment extends BaseFragment{
 			EfunLogUtil.logI("efun", "UserName----->"+values[0]);
 			//使用广播的方法操作内容显示
 			Intent it = new Intent("efun.game.platform.toggle");
-			getActivity().sendBroadcast(it, getActivity().getPackageName() + ".permission.PLATFORM_TOGGLE");
+			getActivity().sendBroadcast(it, EfunPlatformMainActivity.togglePermission(getActivity()));
 			toast("efun_platform_en_multi_login_success");
 		}
 		if(bean.getRespCode().equals("1010")){
@@ -212,7 +213,7 @@ public class LoginFragment extends BaseFragment{
     		LoginInfoSaveUtil.getInstanse().setUid(uid); 
     		LoginInfoSaveUtil.getInstanse().setUserName(userName);
     		Intent it = new Intent("efun.game.platform.toggle");
-			getActivity().sendBroadcast(it, getActivity().getPackageName() + ".permission.PLATFORM_TOGGLE");
+			getActivity().sendBroadcast(it, EfunPlatformMainActivity.togglePermission(getActivity()));
         }
         if(requestCode == ActivityResult.ACCOUNT_REGISTER_START_ACTIVITY && resultCode == ActivityResult.ACCOUNT_REGISTER_NEW_ACCOUNT_SUCCESS){
         	EfunLogUtil.logI("efun", "register_data"+data.toString());
