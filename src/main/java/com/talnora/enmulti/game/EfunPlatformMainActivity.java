@@ -84,8 +84,6 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 
 	private static boolean platformStatue;
 
-	private String uname = "";
-
 	private static String gameCode;
 	private String playerArea;
 	private int loginFrom = MenuAction.MENU_HOME;
