@@ -2,7 +2,8 @@
  * Stand-in for the publisher's servers (login, platform, pay and push), which cannot be had here.
  * One small HTTP server on 127.0.0.1: every path the project posts to is answered by a Route that
  * works from what it is sent and from the records it keeps in memory (see LoginRoutes, PlatformRoutes,
- * PayRoutes, PushRoutes). The res/values address strings point at it.
+ * PayRoutes, PushRoutes). The res/values address strings point at it. The game pictures named in
+ * platform-data.json (ddx.png, ddy.png: plain one-colour placeholders) are served from this folder.
  * Start alone: java com.talnora.stub.server.StubServer [port]   (default 18765)
  */
 package com.talnora.stub.server;
@@ -12,10 +13,12 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -63,9 +66,11 @@ public class StubServer {
 					record.put("path", name);
 					received.add(record);
 					Route route = routes.get(name);
-					byte[] body = (route == null ? "" : route.answer(form)).getBytes("UTF-8");
-					exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
-					exchange.sendResponseHeaders(route == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+					File picture = new File("stubs/com/talnora/stub/server", name);
+					boolean isPicture = route == null && name.endsWith(".png") && picture.isFile();
+					byte[] body = isPicture ? Files.readAllBytes(picture.toPath()) : (route == null ? "" : route.answer(form)).getBytes("UTF-8");
+					exchange.getResponseHeaders().set("Content-Type", isPicture ? "image/png" : "text/html; charset=UTF-8");
+					exchange.sendResponseHeaders(route == null && !isPicture ? 404 : 200, body.length == 0 ? -1 : body.length);
 					OutputStream out = exchange.getResponseBody();
 					out.write(body);
 					out.close();

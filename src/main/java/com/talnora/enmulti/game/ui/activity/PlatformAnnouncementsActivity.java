@@ -24,7 +24,7 @@ public class PlatformAnnouncementsActivity extends BaseActivity {
 
 	private BasePlatformAnnouncementsView announcementsView;
 	private RelativeLayout mAnnouncementBodyLayout;
-	private ImageView CloseIV;
+	private TextView CloseIV;
 	private ImageView leftGameIV;
 	private ImageView rightGameIV;
 	private ImageView cententGameIV;

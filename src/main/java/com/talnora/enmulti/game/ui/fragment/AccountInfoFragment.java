@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnora.core.db.EfunDatabase;
@@ -54,7 +53,7 @@ public class AccountInfoFragment extends BaseFragment{
 	
 	private String playerArea;
 	
-	private ImageView changeAccountIV;
+	private TextView changeAccountIV;
 	
 	private BaseAccountInfoWebView webView;
 	

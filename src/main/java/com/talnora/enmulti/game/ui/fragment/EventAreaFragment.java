@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnora.core.db.EfunDatabase;
@@ -67,7 +66,7 @@ public class EventAreaFragment extends BaseFragment {
     private int ServiceCurrentIndex = -1;// 默认下标为-1
     private int gameRoleCurrentIndex = -1;// 默认角色下标为-1
     private int eventTypeCurrentIndex = -1;// 默认下标为-1
-    private ImageView headIconIV;
+    private TextView headIconIV;
     private String imgSrc;
     private String playerArea;
 

@@ -19,7 +19,7 @@ import com.talnora.enmulti.game.ui.widget.CustomCheckBox;
  */
 public class BasePlatformAnnouncementsView extends BaseRelativeLayout{
 	private  TextView titleTV;
-	private  ImageView  CloseIV;
+	private  TextView  CloseIV;
 	private  Button     downBtn;
 	private CustomCheckBox HiddenCheckBox;
 	
@@ -54,7 +54,7 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout{
 	
 		RelativeLayout  commonButtonLayout = new RelativeLayout(mContext);  
 		titleTV   =new TextView(mContext);
-		CloseIV = new ImageView(mContext);
+		CloseIV = new TextView(mContext);
 		downBtn = new Button(mContext);
 		 leftGameIV = new ImageView(mContext);
 		 rightGameIV = new ImageView(mContext);
@@ -293,6 +293,9 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout{
 		  if (bodyRightCloseIconBackgroundResId != -2
 				   && bodyRightCloseIconHeightStr != null && bodyRightCloseIconWidthStr != null) {
 			  CloseIV.setBackgroundResource(bodyRightCloseIconBackgroundResId);
+			  CloseIV.setText(EfunResourceUtil.findStringByName(mContext, "efun_platform_en_multi_platform_announcements_close_value"));
+			  CloseIV.setGravity(Gravity.CENTER);
+			  CloseIV.setTextColor(Color.WHITE);
 			  closeIVHeight = getWidgetHeight(bodyRightCloseIconHeightStr[index]);
 			  closeIVWidth = getWidgetWidth(closeIVHeight, bodyRightCloseIconWidthStr);
 			  
@@ -366,7 +369,7 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout{
 	}
 	
 
-	public ImageView getCloseIV() {
+	public TextView getCloseIV() {
 		return CloseIV;
 	}
 

@@ -2,11 +2,12 @@ package com.talnora.enmulti.game.ui.widget.base;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.enmulti.game.EfunPlatformMainActivity;
 
 public class BaseTitleView extends BaseRelativeLayout {
-    protected ImageView leftIV;
+    protected TextView leftIV;
     protected TextView centerTV,rightTV;
 
     public BaseTitleView(Context context) {
@@ -35,7 +36,7 @@ public class BaseTitleView extends BaseRelativeLayout {
     @SuppressLint("ResourceAsColor")
 	private void init(AttributeSet attrs) {
         RelativeLayout titleLayout=new RelativeLayout(mContext);
-        leftIV=new ImageView(mContext);
+        leftIV=new TextView(mContext);
         rightTV=new TextView(mContext);
         centerTV=new TextView(mContext);
         int resId;
@@ -148,6 +149,10 @@ public class BaseTitleView extends BaseRelativeLayout {
 
         if (leftResId!=-2 && leftHeight!=null && leftWidth!=null){
             leftIV.setBackgroundResource(leftResId);
+            leftIV.setText(EfunResourceUtil.findStringByName(mContext, mContext instanceof EfunPlatformMainActivity ? "efun_platform_en_multi_title_menu_value" : "efun_platform_en_multi_title_back_value"));
+            leftIV.setGravity(Gravity.CENTER);
+            leftIV.setTextColor(Color.WHITE);
+            leftIV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             int height=getWidgetHeight(leftHeight[index]);
             int width=getWidgetWidth(height,leftWidth);
             RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(width,height);
