@@ -42,7 +42,7 @@ public class PlatformRoutes {
 	private static final List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 
 	static void register() throws Exception {
-		String text = new String(Files.readAllBytes(Paths.get("stubs/com/talnora/stub/server/platform-data.json")), "UTF-8");
+		String text = new String(Files.readAllBytes(Paths.get(StubServer.FOLDER + "platform-data.json")), "UTF-8");
 		Matcher row = Pattern.compile("\\{[^{}]*\\}").matcher(text);
 		while (row.find()) {
 			Map<String, String> m = new LinkedHashMap<String, String>();

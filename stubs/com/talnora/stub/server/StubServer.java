@@ -29,6 +29,8 @@ import java.util.Map;
 public class StubServer {
 
 	public static final int PORT = 18765;
+	/** This folder, from the project root: platform-data.json and the game pictures. */
+	static final String FOLDER = "stubs/com/talnora/stub/server/";
 
 	/** Answers one path: gets the posted form, returns the body (JSON). */
 	public interface Route {
@@ -66,7 +68,7 @@ public class StubServer {
 					record.put("path", name);
 					received.add(record);
 					Route route = routes.get(name);
-					File picture = new File("stubs/com/talnora/stub/server", name);
+					File picture = new File(FOLDER + name);
 					boolean isPicture = route == null && name.endsWith(".png") && picture.isFile();
 					byte[] body = isPicture ? Files.readAllBytes(picture.toPath()) : (route == null ? "" : route.answer(form)).getBytes("UTF-8");
 					exchange.getResponseHeaders().set("Content-Type", isPicture ? "image/png" : "text/html; charset=UTF-8");
